@@ -38,10 +38,14 @@ public abstract class BaseScene extends org.andengine.c.d.e {
     // CLASS LOGIC
     //---------------------------------------------
 
-    public abstract void loadResources();
+    public void loadResources() {}
     public abstract void createScene();
     public abstract SceneManager.SceneType getSceneType();
-    public abstract void onSceneShown();
-    public abstract void onSceneDestroyed();
+    public void onSceneShown() {}
+    public void onSceneDestroyed() {}
+    public void onBackKeyPressed() {}
+    public void disposeScene() {}
+    public void onSceneEvent() {}
+    public void onPauseScene() {}
 
 }

@@ -57,7 +57,7 @@ public class GameActivity extends BaseGameActivity {
             @Override
             public void a(final org.andengine.b.b.c.b pTimerHandler) {
                 GameActivity.this.d.b(pTimerHandler);
-                SceneManager.getInstance().createMenuScene();
+                SceneManager.getInstance().showMainMenu();
             }
         }));
 
@@ -75,7 +75,7 @@ public class GameActivity extends BaseGameActivity {
         super.onPause();
         // Every pause tears down the current scene. Exceptions are swallowed, so a pause before
         // any scene exists (or a failing teardown) is ignored.
-        try{SceneManager.getInstance().getCurrentScene().onSceneDestroyed();}catch (Exception e){}
+        try{SceneManager.getInstance().getCurrentScene().onPauseScene();}catch (Exception e){}
 
     }
 
@@ -98,9 +98,9 @@ public class GameActivity extends BaseGameActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back rebuilds the current scene through createScene.
+        // Back goes to the current scene's own back handling.
         if(keyCode == KeyEvent.KEYCODE_BACK){
-            SceneManager.getInstance().getCurrentScene().createScene();
+            SceneManager.getInstance().getCurrentScene().onBackKeyPressed();
         }
         // The event is reported as unhandled and super is never called.
         return false;

@@ -51,6 +51,7 @@ public class SceneManager {
 	// ---------------------------------------------
 
 	public void showScene(BaseScene newScene) {
+		newScene.createScene();
 		engine.a(newScene);
 		currentScene = newScene;
 		sceneType = newScene.getSceneType();
@@ -71,13 +72,14 @@ public class SceneManager {
 	public void initSplashScene(org.andengine.ui.a.b callback) {
 		ResourceManager.getInstance().loadSplash();
 		splashScene = new SplashScene();
+		splashScene.createScene();
 		currentScene = splashScene;
 		callback.a(splashScene);
 	}
 
 	private void disposeSplashScene() {
 		ResourceManager.getInstance().unloadSplash();
-		splashScene.onSceneShown();
+		splashScene.disposeScene();
 		splashScene = null;
 	}
 

@@ -14,7 +14,7 @@ public class SplashScene extends BaseScene {
 		// Set the scene background
 		this.a(new org.andengine.c.d.a.a(org.andengine.d.d.a.a));
 		// Create a sprite from the loaded splash texture
-		splashSprite = new org.andengine.c.f.e(0, 0, resources.splashRegion, vertexBufferObjectManager){
+		splashSprite = new org.andengine.c.f.e(0, 0, resources.splash, vertexBufferObjectManager){
 			
 			@Override
 			protected void a_(org.andengine.opengl.util.c pGLState, a_2 sceneCamera) {
