@@ -116,7 +116,7 @@ public class AdActivity extends Activity {
                             // onDestroy.
                             finish();
                             if (controller != null) {
-                                controller.onError(AdError.AdErrorType.INTERNAL, "Error occurred while loading ad.");
+                                controller.reportError(AdError.AdErrorType.INTERNAL, "Error occurred while loading ad.");
                             }
                         } catch (Exception e) {
                         }
@@ -135,7 +135,7 @@ public class AdActivity extends Activity {
                             }
 
                             if (controller != null) {
-                                controller.onLoaded();
+                                controller.onAdReady();
                             }
                             removeCallbacks(timeoutTask);
                         } catch (Exception e) {
@@ -189,7 +189,7 @@ public class AdActivity extends Activity {
                     overlayAd.dismiss();
                 }
                 if (controller != null) {
-                    controller.onError(AdError.AdErrorType.NETWORK, "Network timeout, loading canceled...");
+                    controller.reportError(AdError.AdErrorType.NETWORK, "Network timeout, loading canceled...");
                 }
                 finish();
             } catch (Exception e) {

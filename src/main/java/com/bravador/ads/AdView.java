@@ -386,7 +386,7 @@ public final class AdView extends AdViewBase {
         }
 
         @Override
-        public final void onClick() {
+        public final void onInfoIconClicked() {
             AdLog.debug("AdView info icon clicked");
         }
     };
@@ -710,14 +710,16 @@ public final class AdView extends AdViewBase {
             if (this.adParser != null) {
                 this.autoRefreshEnabled = false;
                 int maxWidth = AdRequest.getMaxWidth(this.getContext());
-                FeedParser.FeedDocument document = (FeedParser.FeedDocument) this.adParser.getDocuments()
+                FeedParser.FeedDocument document = (FeedParser.FeedDocument) this.adParser.getSections()
                         .get(decodeString(998, -AdView.keyTable[1256], AdView.keyTable[1037]));
                 FeedParser.JsonSettings settings = document.getSettings();
                 // Example: base 250 with an extra count of 1 and an extra height of 50 gives 300.
                 // With an extra count of 0 the extra height is ignored.
-                int videoHeight = settings.getBaseHeight();
-                if (settings.getExtraCount() > 0) {
-                    videoHeight += settings.getExtraHeight();
+                // Only hidden keys tell which settings these are: height, and depth and pageSize for
+                // the extra count and height, chosen by their int type and defaults (0 and 50).
+                int videoHeight = settings.getHeight();
+                if (settings.getDepth() > 0) {
+                    videoHeight += settings.getPageSize();
                 }
 
                 new StringBuilder().append(decodeString(411, AdView.keyTable[8], AdView.keyTable[298] - 1)).append(videoHeight);
@@ -947,7 +949,7 @@ public final class AdView extends AdViewBase {
                             };
                             // When offline, a NETWORK error is reported and nothing is rescheduled
                             // here. An existing timer keeps ticking.
-                            if (NetworkRequest.isConnected(this.getContext())) {
+                            if (ConnectivityChecker.isConnected(this.getContext())) {
                                 bannerListener.start();
                             } else {
                                 this.messageHandler.reportError(AdError.AdErrorType.NETWORK,
@@ -986,18 +988,18 @@ public final class AdView extends AdViewBase {
             this.vastMode = true;
             StringReader reader = new StringReader(vast);
             this.adParser = new FeedParser(reader);
-            FeedParser.FeedDocument document = (FeedParser.FeedDocument) this.adParser.getDocuments()
+            FeedParser.FeedDocument document = (FeedParser.FeedDocument) this.adParser.getSections()
                     .get(decodeString(998, -AdView.keyTable[1256], AdView.keyTable[1037]));
             HashMap media;
             // One node key is preferred, and the document is flagged alternate when that key is
             // present. Otherwise the fallback key is used and the flag is cleared.
-            if (document.getNodes().containsKey(decodeString(853, AdView.keyTable[168], AdView.keyTable[687]))) {
-                media = (HashMap) document.getNodes().get(decodeString(853, AdView.keyTable[168], AdView.keyTable[687]));
+            if (document.getItemMap().containsKey(decodeString(853, AdView.keyTable[168], AdView.keyTable[687]))) {
+                media = (HashMap) document.getItemMap().get(decodeString(853, AdView.keyTable[168], AdView.keyTable[687]));
                 AdLog.debug(decodeString(1480, AdView.keyTable[298], AdView.keyTable[34]));
-                document.setAlternate(true);
+                document.setLoaded(true);
             } else {
-                media = (HashMap) document.getNodes().get(decodeString(1099, -AdView.keyTable[1256], AdView.keyTable[608]));
-                document.setAlternate(false);
+                media = (HashMap) document.getItemMap().get(decodeString(1099, -AdView.keyTable[1256], AdView.keyTable[608]));
+                document.setLoaded(false);
             }
 
             // A missing media entry throws NullPointerException at toString. The generic Exception
@@ -1010,7 +1012,7 @@ public final class AdView extends AdViewBase {
                 if (delivery != null && delivery
                         .equals(decodeString(keySeed - 1, -AdView.keyTable[739], AdView.keyTable[920]))) {
                     this.autoRefreshEnabled = false;
-                    this.downloadVideo(videoUrl, document.isStreamable());
+                    this.downloadVideo(videoUrl, document.isLoaded());
                 } else {
                     new StringBuilder().append(decodeString(1678, -AdView.keyTable[771], AdView.keyTable[268]))
                             .append(videoUrl);
@@ -1030,7 +1032,7 @@ public final class AdView extends AdViewBase {
             // The catch order matters. The two parser exceptions keep their own error type or
             // message, Exception maps to a generic INTERNAL message, and Throwable also catches
             // Errors.
-            this.messageHandler.reportError(e.getErrorType(), e.getMessage());
+            this.messageHandler.reportError(e.getCode(), e.getMessage());
             AdLog.warn(e.getMessage());
         } catch (FeedParser.InvalidRootException e) {
             this.messageHandler.reportError(AdError.AdErrorType.INTERNAL, e.getMessage());
@@ -1085,7 +1087,7 @@ public final class AdView extends AdViewBase {
 
                         // When the response needs MRAID and no script is cached yet, the script is
                         // fetched first by showMraidAd2.
-                        if (adResponse.requiresMraid() && (AdUtils.getJsContent() == null || AdUtils.getJsContent().isEmpty())) {
+                        if (adResponse.requiresMraid() && (AdUtils.getMraidJs() == null || AdUtils.getMraidJs().isEmpty())) {
                             showMraidAd2();
                         } else {
                             showMraidAd();
@@ -1794,7 +1796,7 @@ public final class AdView extends AdViewBase {
             };
             if (streamable) {
                 downloadListener.onResult(false, videoUrl);
-            } else if (NetworkRequest.isConnected(this.getContext())) {
+            } else if (ConnectivityChecker.isConnected(this.getContext())) {
                 downloadListener.start();
             } else {
                 this.messageHandler.reportError(AdError.AdErrorType.NETWORK, decodeString(1742, AdView.keyTable[1054], AdView.keyTable[1054]));

@@ -27,7 +27,7 @@ final class MraidFetcher implements Runnable {
         HttpURLConnection connection = null;
 
         try {
-            if (NetworkRequest.isConnected(this.loader.adView.getContext())) {
+            if (ConnectivityChecker.isConnected(this.loader.adView.getContext())) {
                 AdLog.debug("Getting mraid>>>>");
                 byte urlSeed = encodedBytes[8];
                 int urlOffset = urlSeed - 1;
@@ -63,7 +63,7 @@ final class MraidFetcher implements Runnable {
                     // An empty body is not stored, so requiresMraid plus an empty cache still
                     // leads to a new fetch next time.
                     if (content != null && !content.isEmpty()) {
-                        AdUtils.writeJsContent(content);
+                        AdUtils.setMraidJs(content);
                         this.loader.adView.uiHandler.post(new MraidReadyRunnable(this.loader));
                         return;
                     }

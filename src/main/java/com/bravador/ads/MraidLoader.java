@@ -27,7 +27,7 @@ final class MraidLoader implements AdListener {
     private Context appContext;
 
     @Override
-    public final void onAdEvent(boolean bool, Object ad) {
+    public final void onResult(boolean bool, Object ad) {
         showAd();
     }
 
@@ -36,27 +36,27 @@ final class MraidLoader implements AdListener {
         listener=cb;
         try {
             currentAd = new AdRequest(context, json);
-            currentAd.load();
+            currentAd.parse();
             // Fetch only when the ad needs MRAID and the cached script is null or empty; otherwise
             // show at once.
-            if (currentAd.isMraid() && (AdUtils.getMraidJs() == null || AdUtils.getMraidJs().isEmpty())) {
-                loadMraid();
+            if (currentAd.requiresMraid() && (AdUtils.getMraidJs() == null || AdUtils.getMraidJs().isEmpty())) {
+                start();
             } else {
                 showAd();
             }
         } catch (IOException ioe) {
-            AdLog.log(decode(encoded[26], 33, encoded[32]) + ioe.getMessage());
+            AdLog.debug(decode(encoded[26], 33, encoded[32]) + ioe.getMessage());
             // If the AdRequest constructor threw, currentAd still holds an earlier loader's
             // request, or null on the first load, in which case no error is reported.
-            if (currentAd != null) listener.onError(currentAd.getErrorType(), currentAd.getErrorMessage());
+            if (currentAd != null) listener.reportError(currentAd.getErrorType(), currentAd.getErrorMessage());
         } catch (Exception e) {
             // Any other failure is reported to the callback as an internal error.
-            listener.onError(AdError.AdErrorType.INTERNAL, decode(encoded[23], 58, encoded[7]));
+            listener.reportError(AdError.AdErrorType.INTERNAL, decode(encoded[23], 58, encoded[7]));
         }
     }
 
     @Override
-    public final void loadMraid() {
+    public final void start() {
         try {
             // The download runs on its own thread because Android rejects network calls on the
             // main thread.
@@ -72,9 +72,9 @@ final class MraidLoader implements AdListener {
                     try {
                         // When offline no request is made and the ad is shown without a script.
                         if (ConnectivityChecker.isConnected(appContext)) {
-                            AdLog.log("Getting mraid>>>>");
+                            AdLog.debug("Getting mraid>>>>");
                             int urlIndex = mraidEncoded[8] - 1;
-                            conn = (HttpURLConnection)new URL(AdUtils.getUrl(decodeString(urlIndex, urlIndex, urlIndex).intern())).openConnection();
+                            conn = (HttpURLConnection)new URL(AdUtils.resolveUrl(decodeString(urlIndex, urlIndex, urlIndex).intern())).openConnection();
                             byte methodIndex = mraidEncoded[8];
                             conn.setRequestMethod(decodeString(methodIndex, methodIndex, methodIndex).intern());
                             conn.setConnectTimeout(15000);
@@ -101,7 +101,7 @@ final class MraidLoader implements AdListener {
                                 // result.toString() is never null here, so only an empty body is
                                 // rejected.
                                 if (mraid == null || mraid.isEmpty()) {
-                                    AdLog.logError("Invalid js file.");
+                                    AdLog.error("Invalid js file.");
                                 } else {
                                     AdUtils.setMraidJs(mraid);
                                     showAd();
@@ -110,12 +110,12 @@ final class MraidLoader implements AdListener {
                                     return;
                                 }
                             } else {
-                                AdLog.log("Status Code: " + conn.getResponseCode());
-                                AdLog.log("HTTP Reason: " + conn.getResponseMessage());
+                                AdLog.debug("Status Code: " + conn.getResponseCode());
+                                AdLog.debug("HTTP Reason: " + conn.getResponseMessage());
                             }
                         }
                     } catch (Exception e) {
-                        AdLog.logException("Error in native mraid: ",e);
+                        AdLog.debug("Error in native mraid: ",e);
                     } finally {
                         if (conn != null) {
                             conn.disconnect();
@@ -157,7 +157,7 @@ final class MraidLoader implements AdListener {
             mraidThread.start();
         } catch(Exception e) {
             // If the thread cannot be created or started, the ad is shown without a script.
-            AdLog.logException(decode(encoded[75],encoded[34], encoded[64]+1), e);
+            AdLog.debug(decode(encoded[75],encoded[34], encoded[64]+1), e);
             showAd();
         }
     }
@@ -183,7 +183,7 @@ final class MraidLoader implements AdListener {
             appContext.startActivity(intent);
         } catch (Exception e) {
             // Failures are only logged; the callback gets no error.
-            AdLog.logException(decode(encoded[75],79+encoded[75],encoded[20]),e);
+            AdLog.debug(decode(encoded[75],79+encoded[75],encoded[20]),e);
         }
     }
 

@@ -1,0 +1,6 @@
+// Engine stand-in: AndEngine's ScreenOrientation.
+package org.andengine.b.c;
+
+public enum e {
+    LANDSCAPE_FIXED
+}

@@ -1,0 +1,5 @@
+// Engine stand-in: AndEngine's TextureManager.
+package org.andengine.opengl.c;
+
+public class e {
+}
