@@ -119,11 +119,14 @@ public class AdViewTest {
         Object first = timer(view);
         awaitEvent();
         assertEquals(AdError.AdErrorType.NETWORK, events.get(0));
-        for (int i = 0; i < 40 && timer(view) == first; i++) {
+        Object next = first;
+        // scheduleRefresh clears the field before it sets the new timer.
+        for (int i = 0; i < 40 && (next == first || next == null); i++) {
             Thread.sleep(50);
+            next = timer(view);
         }
-        assertNotNull(timer(view));
-        assertNotSame(first, timer(view));
+        assertNotNull(next);
+        assertNotSame(first, next);
     }
 
     @Test

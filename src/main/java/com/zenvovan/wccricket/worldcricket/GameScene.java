@@ -418,7 +418,6 @@ public class GameScene extends BaseScene {
         if (paused || state == INTERVAL || state == OVER)
             return;
         paused = true;
-        engine.b(timer);
         if (state != PLAYED) {
             state = READY;
             delivery.b(false);

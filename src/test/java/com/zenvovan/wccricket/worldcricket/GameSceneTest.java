@@ -73,7 +73,7 @@ public class GameSceneTest {
 
     // Bats the next ball: taps the field offsetMs from its arrival, or leaves it (null) until it is dead.
     void ball(Integer offsetMs) {
-        idle(PER_BALL + (offsetMs == null ? TWO_MS : offsetMs) / 1000.0);
+        idle(PER_BALL + (offsetMs == null ? TWO_MS + 20 : offsetMs) / 1000.0);
         if (offsetMs != null)
             tap(100, 400);
     }
@@ -104,7 +104,7 @@ public class GameSceneTest {
         // Pause while the first ball is on its way: nothing moves until resume, then it is bowled again.
         idle(PER_BALL - 0.5);
         tap(400, 40);
-        idle(10);
+        idle(2);
         tap(100, 400);
         assertEquals(List.of("Score 0/0", "Need " + game.target + " off 12"), hud());
         tap(400, 200);

@@ -1,0 +1,34 @@
+package com.zenvovan.wccricket.worldcricket;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FlagSelectorTest extends GameDriver {
+    @Test
+    public void arrowsStepZeroToNineSaveEachStepAndDimAtTheEnds() {
+        launch();
+        MatchSetupScene menu = scene();
+        for (int flag = 1; flag <= 9; flag++) {
+            tapOn(menu.oversIncButton);
+            assertEquals(flag, menu.oversLabel.t());
+            assertEquals(flag, prefs("IM_USERDATA").getInt("IM_COUNTRY", -1));
+        }
+        tapOn(menu.oversIncButton);
+        assertEquals(9, menu.oversLabel.t());
+        assertEquals(0.2f, menu.oversIncButton.getAlpha(), 0);
+
+        tapOn(menu.oversDecButton);
+        assertEquals(8, menu.oversLabel.t());
+        assertEquals(8, UserData.getInstance().getCountry());
+        assertEquals(1f, menu.oversIncButton.getAlpha(), 0);
+        for (int i = 0; i < 9; i++)
+            tapOn(menu.oversDecButton);
+        assertEquals(0, menu.oversLabel.t());
+        assertEquals(0.2f, menu.oversDecButton.getAlpha(), 0);
+        assertEquals(0, prefs("IM_USERDATA").getInt("IM_COUNTRY", -1));
+    }
+}
