@@ -337,7 +337,7 @@ public class GameScene extends BaseScene {
                 data.setMatches(data.getMatches() + 1);
                 data.setRuns(data.getRuns() + runs);
                 data.setSixes(data.getSixes() + sixes);
-                data.setFours(data.getFours() + fours);
+                data.setFours(data.getFours());
                 showOutcome();
             }
         }
@@ -418,6 +418,7 @@ public class GameScene extends BaseScene {
         if (paused || state == INTERVAL || state == OVER)
             return;
         paused = true;
+        engine.b(timer);
         if (state != PLAYED) {
             state = READY;
             delivery.b(false);

@@ -12,13 +12,16 @@ public class InfoPageTest extends GameDriver {
     public void infoShowsThePageAndBackClosesIt() {
         launch();
         MatchSetupScene menu = scene();
+        org.andengine.c.f.e page = menu.overlayBackground;
+        org.andengine.c.d.b.b.a_2 play = menu.infoDialog;
         tapOn(menu.infoButton);
-        assertTrue(menu.overlayBackground.isVisible());
-        assertFalse(menu.infoDialog.isVisible());
+        assertTrue(page.isVisible());
+        assertFalse(play.isVisible());
 
         back();
         assertSame(menu, scene());
-        assertFalse(menu.overlayBackground.isVisible());
-        assertTrue(menu.infoDialog.isVisible());
+        assertFalse(page.isVisible());
+        assertTrue(play.isVisible());
+        assertSame(page, menu.overlayBackground);
     }
 }
