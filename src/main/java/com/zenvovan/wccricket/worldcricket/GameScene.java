@@ -33,8 +33,8 @@ public class GameScene extends BaseScene {
     static Random random = new Random();
 
     int target, runs, wickets, balls, sixes, fours;
-    int state = INTERVAL;
-    boolean paused;
+    private int state = INTERVAL;
+    private boolean paused;
     private long arrivalTime;
     private org.andengine.b.b.c.b timer;
 
@@ -337,7 +337,7 @@ public class GameScene extends BaseScene {
                 data.setMatches(data.getMatches() + 1);
                 data.setRuns(data.getRuns() + runs);
                 data.setSixes(data.getSixes() + sixes);
-                data.setFours(data.getFours());
+                data.setFours(data.getFours() + fours);
                 showOutcome();
             }
         }
@@ -444,7 +444,6 @@ public class GameScene extends BaseScene {
      */
     private void leave() {
         engine.b(timer);
-        state = OVER;
         resources.gameplayMusic.g();
         resources.gameplayMusic.h();
         camera.a((org.andengine.b.a.a.a) null);

@@ -1,56 +1,48 @@
 package com.zenvovan.wccricket.worldcricket;
 
-import static com.zenvovan.wccricket.worldcricket.GameSceneTest.idle;
+import static com.zenvovan.wccricket.worldcricket.GameSceneTest.ball;
 import static com.zenvovan.wccricket.worldcricket.GameSceneTest.texts;
 import static org.junit.Assert.*;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// As in GameSceneTest, one test plays the whole session; GameSceneTest's taps drive it.
 @RunWith(RobolectricTestRunner.class)
-public class MhSceneTest {
-    final GameSceneTest ui = new GameSceneTest();
-
-    @Before
-    public void setUp() {
-        ui.setUp();
-    }
-
-    // From the submenu through its make-high button.
+public class MhSceneTest extends GameDriver {
+    // From the submenu through its make-high button and past the interval screen.
     GameScene makeHigh() {
-        idle(1.1);
-        ui.tap(250, 285);
+        idle(1);
+        tapOn(this.<SubmenuScene>scene().rightPlayerSprite);
         idle(0.5);
-        GameScene mh = (GameScene) SceneManager.getInstance().getCurrentScene();
+        GameScene mh = scene();
         assertEquals(SceneManager.SceneType.SCENE_MH, mh.getSceneType());
-        ui.tap(400, 410);
+        tap(400, 410);
         return mh;
     }
 
     @Test
     public void highScoreSetThenKeptAgainstALowerOneAndAfterRestart() {
-        ui.launchToSubmenu();
+        launch();
+        tapOn(this.<MatchSetupScene>scene().infoDialog);
         GameScene mh = makeHigh();
         assertTrue(texts(mh).contains("Best 0"));
-        ui.ball(0);
-        ui.ball(0);
-        ui.ball(-500);
-        idle(GameScene.BALL_GAP + 0.1);
+        ball(this, 0);
+        ball(this, 0);
+        ball(this, -500);
+        idle(GameScene.BALL_GAP);
         assertTrue(texts(mh).contains("New Highscore 12"));
         assertEquals(12, UserData.getInstance().getHighScore());
 
-        ui.back();
+        back();
         mh = makeHigh();
         assertTrue(texts(mh).contains("Best 12"));
-        ui.ball(0);
-        ui.ball(-500);
-        idle(GameScene.BALL_GAP + 0.1);
+        ball(this, 0);
+        ball(this, -500);
+        idle(GameScene.BALL_GAP);
         assertTrue(texts(mh).containsAll(List.of("Your Score 6", "Best is 12")));
         assertEquals(12, UserData.getInstance().getHighScore());
         assertEquals(2, PlayerData.getInstance().getMatches());
