@@ -59,6 +59,15 @@ abstract class GameDriver {
         tap(10 - origin[0], 10 - origin[1]);
     }
 
+    /** From the submenu, its play button slides the opponent panel in. */
+    SubmenuScene openOpponentPanel() {
+        SubmenuScene submenu = scene();
+        idle(1);
+        tapOn(submenu.leftPlayerSprite);
+        idle(1);
+        return submenu;
+    }
+
     void back() {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         idle(0.05);

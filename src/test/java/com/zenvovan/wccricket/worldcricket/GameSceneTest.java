@@ -17,10 +17,7 @@ public class GameSceneTest extends GameDriver {
 
     // From the submenu: start, the next flag (the own country, 0, is refused), continue.
     GameScene playMatch() {
-        SubmenuScene submenu = scene();
-        idle(1);
-        tapOn(submenu.leftPlayerSprite);
-        idle(1);
+        SubmenuScene submenu = openOpponentPanel();
         tapOn(submenu.incrementButton);
         tapOn(submenu.opponentButton);
         idle(0.5);

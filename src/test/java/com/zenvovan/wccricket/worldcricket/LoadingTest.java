@@ -12,10 +12,7 @@ public class LoadingTest extends GameDriver {
     public void continueShowsLoadingThenTheGame() {
         launch();
         tapOn(this.<MatchSetupScene>scene().infoDialog);
-        SubmenuScene submenu = scene();
-        idle(1);
-        tapOn(submenu.leftPlayerSprite);
-        idle(1);
+        SubmenuScene submenu = openOpponentPanel();
         tapOn(submenu.incrementButton);
         tapOn(submenu.opponentButton);
         assertTrue(scene() instanceof LoadingScene);

@@ -17,6 +17,7 @@ public class MhSceneTest extends GameDriver {
     GameScene makeHigh() {
         idle(1);
         tapOn(this.<SubmenuScene>scene().rightPlayerSprite);
+        assertTrue(scene() instanceof LoadingScene);
         idle(0.5);
         GameScene mh = scene();
         assertEquals(SceneManager.SceneType.SCENE_MH, mh.getSceneType());

@@ -13,10 +13,7 @@ public class SubmenuTest extends GameDriver {
     public void pickAnOpponentRefuseOwnCountryAndGoBack() {
         launch();
         tapOn(this.<MatchSetupScene>scene().infoDialog);
-        SubmenuScene submenu = scene();
-        idle(1);
-        tapOn(submenu.leftPlayerSprite);
-        idle(1);
+        SubmenuScene submenu = openOpponentPanel();
         assertTrue(submenu.opponentPanel.isVisible());
         assertEquals(100, submenu.opponentPanel.H(), 0);
 
