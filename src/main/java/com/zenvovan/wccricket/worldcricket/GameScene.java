@@ -34,7 +34,7 @@ public class GameScene extends BaseScene {
 
     int target, runs, wickets, balls, sixes, fours;
     private int state = INTERVAL;
-    private boolean paused;
+    boolean paused;
     private long arrivalTime;
     private org.andengine.b.b.c.b timer;
 

@@ -16,6 +16,7 @@ import java.time.Duration;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * outlive a test, so each test class launches GameActivity once (surefire gives each class a fresh JVM).
  */
 abstract class GameDriver {
+    ActivityController<GameActivity> controller;
     GameActivity activity;
 
     @Before
@@ -33,7 +35,8 @@ abstract class GameDriver {
 
     /** Launches GameActivity and waits out the splash up to the main menu. */
     void launch() {
-        activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        controller = Robolectric.buildActivity(GameActivity.class).setup();
+        activity = controller.get();
         idle(2.1);
     }
 

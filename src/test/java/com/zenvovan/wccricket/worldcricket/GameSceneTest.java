@@ -74,6 +74,11 @@ public class GameSceneTest extends GameDriver {
         back();
         game = playMatch();
         tap(400, 410);
+        // The activity's pause pauses the match too.
+        controller.pause();
+        assertTrue(game.paused);
+        controller.resume();
+        tap(400, 200);
         ball(this, 0);
         ball(this, 120);
         ball(this, -500);
