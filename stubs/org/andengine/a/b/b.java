@@ -15,13 +15,18 @@ public class b {
     }
 
     public static a_2 a(final c pMusicManager, final Context pContext, final String pAssetPath) throws IOException {
+        final a_2 music = new a_2(pMusicManager, prepare(pContext, assetBasePath + pAssetPath));
+        pMusicManager.a(music);
+        return music;
+    }
+
+    /** A MediaPlayer prepared on an asset; the sound factory uses it too. */
+    public static MediaPlayer prepare(final Context pContext, final String pAssetPath) throws IOException {
         final MediaPlayer player = new MediaPlayer();
-        try(AssetFileDescriptor fd = pContext.getAssets().openFd(assetBasePath + pAssetPath)) {
+        try(AssetFileDescriptor fd = pContext.getAssets().openFd(pAssetPath)) {
             player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
         }
         player.prepare();
-        final a_2 music = new a_2(pMusicManager, player);
-        pMusicManager.a(music);
-        return music;
+        return player;
     }
 }

@@ -2,8 +2,6 @@
 package org.andengine.a.c;
 
 import android.content.Context;
-import android.content.res.AssetFileDescriptor;
-import android.media.MediaPlayer;
 
 import java.io.IOException;
 
@@ -15,12 +13,7 @@ public class b {
     }
 
     public static a_2 a(final c pSoundManager, final Context pContext, final String pAssetPath) throws IOException {
-        final MediaPlayer player = new MediaPlayer();
-        try(AssetFileDescriptor fd = pContext.getAssets().openFd(assetBasePath + pAssetPath)) {
-            player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-        }
-        player.prepare();
-        final a_2 sound = new a_2(pSoundManager, player);
+        final a_2 sound = new a_2(pSoundManager, org.andengine.a.b.b.prepare(pContext, assetBasePath + pAssetPath));
         pSoundManager.a(sound);
         return sound;
     }
