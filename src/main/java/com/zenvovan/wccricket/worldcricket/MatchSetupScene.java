@@ -181,7 +181,7 @@ public class MatchSetupScene extends BaseScene implements a_2.a {
             infoOpened = false;
             overlayBackground.b(false);
             infoDialog.b(true);
-            a((org.andengine.c.d.d)infoDialog);
+            menuScene.a((org.andengine.c.d.d)infoDialog);
 
         }else
         {
@@ -431,7 +431,7 @@ public class MatchSetupScene extends BaseScene implements a_2.a {
                         // nothing. onBackKeyPressed undoes the three steps that follow.
                         infoOpened = true;
                         infoDialog.b(false);
-                        MatchSetupScene.this.b((org.andengine.c.d.d)infoDialog);
+                        menuScene.b((org.andengine.c.d.d)infoDialog);
                         overlayBackground.b(true);
                     }
 

@@ -17,11 +17,15 @@ public class InfoPageTest extends GameDriver {
         tapOn(menu.infoButton);
         assertTrue(page.isVisible());
         assertFalse(play.isVisible());
+        tapOn(play);
+        assertSame(menu, scene());
 
         back();
         assertSame(menu, scene());
         assertFalse(page.isVisible());
         assertTrue(play.isVisible());
         assertSame(page, menu.overlayBackground);
+        tapOn(play);
+        assertTrue(scene() instanceof SubmenuScene);
     }
 }
