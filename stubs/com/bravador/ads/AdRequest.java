@@ -15,10 +15,10 @@ import org.json.JSONObject;
  */
 final class AdRequest {
     private final JSONObject json;
-    private String adType;
-    private String subType;
-    private String markup;
-    private String creative;
+    private String adType = "";
+    private String subType = "";
+    private String markup = "";
+    private String creative = "";
     private int width;
     private int height;
     private int refreshTime;

@@ -10,11 +10,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.bravador.ads.server.LocalAdServer;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -135,6 +139,16 @@ public class AdViewTest {
         view.onBannerLoaded(new JSONObject("{\"ad_type\":\"html\",\"markup\":\"<p>ad</p>\",\"refresh_time\":30}"), "");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList("ready"), events);
-        assertEquals(1, view.getChildCount());
+        // The device's WebView reports the page finished.
+        WebView page = (WebView) ((ViewGroup) view.getChildAt(0)).getChildAt(0);
+        shadowOf(page).getWebViewClient().onPageFinished(page, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, view.getChildCount());
+        assertTrue(view.getChildAt(1) instanceof BannerAdView);
+
+        view.onBannerLoaded(new JSONObject("{\"markup\":\"<i>no type</i>\",\"refresh_time\":30}"), "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("ready", AdError.AdErrorType.INTERNAL), events);
+        view.measure(MeasureSpec.makeMeasureSpec(800, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(480, MeasureSpec.AT_MOST));
     }
 }

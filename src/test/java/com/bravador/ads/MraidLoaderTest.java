@@ -101,11 +101,14 @@ public class MraidLoaderTest {
         ActivityController<AdActivity> loaded = show(load(AD));
         ActivityController<AdActivity> closed = show(load(AD));
         ActivityController<AdActivity> failed = show(load(AD));
+        OverlayAd overlay = new OverlayAd(closed.get(), android.R.style.Theme_DeviceDefault_Dialog, null, closed.get().handler);
+        overlay.show();
         loaded.get().handler.sendEmptyMessage(0);
         closed.get().handler.sendEmptyMessage(-3);
         failed.get().handler.sendEmptyMessage(-4);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(closed.get().isFinishing() && failed.get().isFinishing());
+        assertFalse(overlay.isShowing());
         // What the system does after finish().
         closed.destroy();
         failed.destroy();
