@@ -30,4 +30,11 @@ public abstract class b_2<T extends c_2> implements d<T> {
     public boolean b(final T pAudioEntity) {
         return this.entities.remove(pAudioEntity);
     }
+
+    /** Releases every entity it made that is not released yet. */
+    public void b() {
+        for(final T entity : new ArrayList<>(this.entities)) {
+            entity.h();
+        }
+    }
 }

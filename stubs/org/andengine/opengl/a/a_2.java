@@ -16,6 +16,10 @@ public class a_2 {
     public void d() {
     }
 
+    /** Glyph texture release; there is no GL here. */
+    public void e() {
+    }
+
     public Typeface getTypeface() {
         return this.typeface;
     }

@@ -1,5 +1,6 @@
 package com.zenvovan.wccricket.worldcricket;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -77,9 +78,8 @@ public class MatchSetupScene extends BaseScene implements a_2.a {
         g(true);
         h(true);
 
-        // oversCount starts at 0 on every build, independent of savedOvers, which only seeds the
-        // label.
-        oversCount = 0;
+        // oversCount starts at the saved value that the label shows, so the arrows step on from it.
+        oversCount = savedOvers;
         createOversButtons();
 
         createStartButton();
@@ -455,9 +455,9 @@ public class MatchSetupScene extends BaseScene implements a_2.a {
 
                     a(new org.andengine.c.a.h(0.5f,1.2f,1f));
 
-                    // The try covers only posting the Runnable. Anything thrown inside run(), such
-                    // as startActivity finding no app for the market scheme, happens later on the
-                    // UI thread, outside this catch.
+                    // The outer try covers only posting the Runnable. startActivity runs later on
+                    // the UI thread, so its own try catches a device with no app for the market
+                    // scheme.
                     try {
 
                         resources.activity.runOnUiThread(new Runnable() {
@@ -468,7 +468,11 @@ public class MatchSetupScene extends BaseScene implements a_2.a {
                                     // The market scheme opens the store listing for this package
                                     // id.
                                     Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=com.zenvovan.wccricket.worldcricket"));
-                                    resources.activity.startActivity(goToMarket);
+                                    try {
+                                        resources.activity.startActivity(goToMarket);
+                                    } catch (ActivityNotFoundException e) {
+                                        e.printStackTrace();
+                                    }
 
                             }
                         });

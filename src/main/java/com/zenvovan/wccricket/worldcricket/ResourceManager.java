@@ -125,7 +125,8 @@ public class ResourceManager
     /**
      * Loads everything the menu, submenu, stats and loading scenes use. It also loads sounds,
      * fonts, level and high-score art and music, so these exist before any game scene starts. Each
-     * call builds new atlases, fonts and sound objects and reassigns the fields.
+     * call unloads or releases the previous atlases, fonts and sound objects, then builds new ones
+     * and reassigns the fields.
      */
     public void loadMenuResources()
     {
@@ -169,6 +170,7 @@ public class ResourceManager
     {
     	org.andengine.opengl.c.a.a.b.a("gfx/game/");
 
+        if (gameAtlas != null) gameAtlas.g();
         gameAtlas = new org.andengine.opengl.c.a.a.c(activity.m(), 2400, 2400, org.andengine.opengl.c.f.b);
 
         gameBackground = org.andengine.opengl.c.a.a.b.a(gameAtlas, activity, "gameback.png");
@@ -228,6 +230,7 @@ public class ResourceManager
     {
     	org.andengine.opengl.c.a.a.b.a("gfx/game/");
 
+        if (mhIntervalAtlas != null) mhIntervalAtlas.g();
         mhIntervalAtlas = new org.andengine.opengl.c.a.a.c(activity.m(), 1024, 1024, org.andengine.opengl.c.f.b);
         mhIntervalScreen = org.andengine.opengl.c.a.a.b.a(mhIntervalAtlas, activity, "mh_intervalscreen.png");
 
@@ -249,6 +252,7 @@ public class ResourceManager
     public void loadLoadingResources()
     {
     	org.andengine.opengl.c.a.a.b.a("gfx/menu/");
+        if (loadingAtlas != null) loadingAtlas.g();
         loadingAtlas = new org.andengine.opengl.c.a.a.c(activity.m(), 1024, 1024, org.andengine.opengl.c.f.b);
 
         loadingBack = org.andengine.opengl.c.a.a.b.a(loadingAtlas, activity, "loadingback.png");
@@ -267,6 +271,7 @@ public class ResourceManager
     public void loadStatsResources()
     {
     	org.andengine.opengl.c.a.a.b.a("gfx/menu/");
+        if (statsAtlas != null) statsAtlas.g();
         statsAtlas = new org.andengine.opengl.c.a.a.c(activity.m(), 1024, 1024, org.andengine.opengl.c.f.b);
 
         statsBack = org.andengine.opengl.c.a.a.b.a(statsAtlas, activity, "statsback.png");
@@ -288,6 +293,7 @@ public class ResourceManager
     {
     	org.andengine.opengl.c.a.a.b.a("gfx/menu/");
 
+        if (levelAtlas != null) levelAtlas.g();
         levelAtlas = new org.andengine.opengl.c.a.a.c(activity.m(), 1024, 1024, org.andengine.opengl.c.f.b);
 
         levelComplete = org.andengine.opengl.c.a.a.b.a(levelAtlas, activity, "levelcomplete.png");
@@ -308,6 +314,7 @@ public class ResourceManager
     {
     	org.andengine.opengl.c.a.a.b.a("gfx/menu/");
 
+        if (highScoreAtlas != null) highScoreAtlas.g();
         highScoreAtlas = new org.andengine.opengl.c.a.a.c(activity.m(), 1024, 1024, org.andengine.opengl.c.f.b);
 
         newHighScore = org.andengine.opengl.c.a.a.b.a(highScoreAtlas, activity, "newhighscore.png");
@@ -332,6 +339,7 @@ public class ResourceManager
     {
     	org.andengine.opengl.c.a.a.b.a("gfx/menu/flags/");
 
+        if (flagsAtlas != null) flagsAtlas.g();
         flagsAtlas = new org.andengine.opengl.c.a.a.c(activity.m(), 1024, 1024, org.andengine.opengl.c.f.b);
 
         leftFlag = org.andengine.opengl.c.a.a.b.a(flagsAtlas, activity, "left.png");
@@ -361,6 +369,7 @@ public class ResourceManager
     {
     	org.andengine.opengl.c.a.a.b.a("gfx/menu/");
 
+        if (menuAtlas != null) menuAtlas.g();
         menuAtlas = new org.andengine.opengl.c.a.a.c(activity.m(), 1024, 1024, org.andengine.opengl.c.f.b);
 
         menuBackground = org.andengine.opengl.c.a.a.b.a(menuAtlas, activity, "menu_background.png");
@@ -392,6 +401,7 @@ public class ResourceManager
     {
     	org.andengine.opengl.c.a.a.b.a("gfx/menu/");
 
+        if (subMenuAtlas != null) subMenuAtlas.g();
         subMenuAtlas = new org.andengine.opengl.c.a.a.c(activity.m(), 1024, 1024, org.andengine.opengl.c.f.b);
 
         subMenuBackground = org.andengine.opengl.c.a.a.b.a(subMenuAtlas, activity, "submenu_background.png");
@@ -420,6 +430,7 @@ public class ResourceManager
     	org.andengine.opengl.a.b.a("font/");
         final org.andengine.opengl.c.a.a.a_2 fontTexture = new org.andengine.opengl.c.a.a.a_2(activity.m(), FONT_TEXTURE_SIZE, FONT_TEXTURE_SIZE, org.andengine.opengl.c.f.f);
 
+        if (loadingFont != null) loadingFont.e();
         loadingFont = org.andengine.opengl.a.b.a(activity.n(), fontTexture, activity.getAssets(), "loadingfont.ttf", 50f, true, -1, 2.0f, -1);
     	loadingFont.d();
     }
@@ -430,6 +441,7 @@ public class ResourceManager
         final org.andengine.opengl.c.a.a.a_2 fontTexture = new org.andengine.opengl.c.a.a.a_2(activity.m(), FONT_TEXTURE_SIZE, FONT_TEXTURE_SIZE, org.andengine.opengl.c.f.f);
         
         // scoreFont and scoreFontLarge read the same file, at 16 and 25 respectively.
+        if (scoreFont != null) scoreFont.e();
         scoreFont = org.andengine.opengl.a.b.a(activity.n(), fontTexture, activity.getAssets(), "scorefontnew.ttf", 16f, true, -1, 2.0f, 0);
         scoreFont.d();
     }
@@ -439,6 +451,7 @@ public class ResourceManager
     	org.andengine.opengl.a.b.a("font/");
         final org.andengine.opengl.c.a.a.a_2 fontTexture = new org.andengine.opengl.c.a.a.a_2(activity.m(), FONT_TEXTURE_SIZE, FONT_TEXTURE_SIZE, org.andengine.opengl.c.f.f);
 
+        if (scoreFontLarge != null) scoreFontLarge.e();
         scoreFontLarge = org.andengine.opengl.a.b.a(activity.n(), fontTexture, activity.getAssets(), "scorefontnew.ttf", 25f, true, -1, 2.0f, 0);
         scoreFontLarge.d();
     }
@@ -448,6 +461,7 @@ public class ResourceManager
     	org.andengine.opengl.a.b.a("font/");
         final org.andengine.opengl.c.a.a.a_2 fontTexture = new org.andengine.opengl.c.a.a.a_2(activity.m(), FONT_TEXTURE_SIZE, FONT_TEXTURE_SIZE, org.andengine.opengl.c.f.f);
 
+        if (playerNameFont != null) playerNameFont.e();
         playerNameFont = org.andengine.opengl.a.b.a(activity.n(), fontTexture, activity.getAssets(), "playername.ttf", 18f, true, -1, 2.0f, 0);
     	playerNameFont.d();
     }
@@ -461,9 +475,9 @@ public class ResourceManager
     }
 
     /**
-     * If one sound fails to load, the error is only printed and the remaining assignments are
-     * skipped. Sounds after the failing one keep their previous value, which is null on the first
-     * load.
+     * The sounds of the previous load are released first. If one sound fails to load, the error
+     * is only printed and the remaining assignments are skipped. Sounds after the failing one keep
+     * their previous, released value, which is null on the first load.
      */
     private void loadSounds()
     {
@@ -471,6 +485,7 @@ public class ResourceManager
         
         try
         {
+        	engine.j().b();
         	sixSound = org.andengine.a.c.b.a(engine.j(), activity, "sixsound.mp3");
         	fourSound = org.andengine.a.c.b.a(engine.j(), activity, "foursound.mp3");
         	twoSound = org.andengine.a.c.b.a(engine.j(), activity, "twosound.mp3");
@@ -490,14 +505,15 @@ public class ResourceManager
     }
     
     /**
-     * Same failure rule as loadSounds: if the menu track throws, gameplayMusic is not assigned on
-     * this call.
+     * Same rules as loadSounds: the tracks not yet released are released first, and if the menu
+     * track throws, gameplayMusic is not assigned on this call.
      */
     private void loadMusic()
     {
     	org.andengine.a.b.b.a("mfx/");
         try
         {
+        	engine.k().b();
         	mainMenuMusic = org.andengine.a.b.b.a(engine.k(), activity, "mainmenumusic.mp3");
         	gameplayMusic = org.andengine.a.b.b.a(engine.k(), activity, "gameplaymusic.mp3");
         }

@@ -309,9 +309,9 @@ public class SubmenuScene extends BaseScene implements
                     // 800.
                     leftPlayerSprite.a(new org.andengine.c.a.f(1, leftPlayerSprite.G(), -500));
                     rightPlayerSprite.a(new org.andengine.c.a.f(1, rightPlayerSprite.G(), 800));
-                    //Slide in opponent panel
+                    //Slide in opponent panel from where it stands offscreen
                     opponentPanel.b(true);
-                    opponentPanel.a(new org.andengine.c.a.g(1f, rightPlayerSprite.H(), 100));
+                    opponentPanel.a(new org.andengine.c.a.g(1f, opponentPanel.H(), 100));
                     slidIn =true;
                 }
 

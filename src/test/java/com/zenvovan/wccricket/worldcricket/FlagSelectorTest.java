@@ -30,5 +30,16 @@ public class FlagSelectorTest extends GameDriver {
         assertEquals(0, menu.oversLabel.t());
         assertEquals(0.2f, menu.oversDecButton.getAlpha(), 0);
         assertEquals(0, prefs("IM_USERDATA").getInt("IM_COUNTRY", -1));
+
+        // A menu built again over a saved flag steps on from that flag.
+        for (int i = 0; i < 3; i++)
+            tapOn(menu.oversIncButton);
+        tapOn(menu.startButton);
+        back();
+        menu = scene();
+        assertEquals(3, menu.oversLabel.t());
+        tapOn(menu.oversDecButton);
+        assertEquals(2, menu.oversLabel.t());
+        assertEquals(2, prefs("IM_USERDATA").getInt("IM_COUNTRY", -1));
     }
 }

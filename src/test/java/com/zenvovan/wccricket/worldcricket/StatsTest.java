@@ -12,6 +12,9 @@ public class StatsTest extends GameDriver {
     public void statsShowsPlayerDataAndBackReturns() {
         prefs("IM_PLAYERDATA").edit().putInt("IM_MATCHESID", 3).putInt("IM_RUNSID", 57).putInt("IM_SIXESID", 4).putInt("IM_FOURSID", 6).commit();
         launch();
+        ResourceManager resources = ResourceManager.getInstance();
+        org.andengine.a.b.a_2 gameplayMusic = resources.gameplayMusic;
+        org.andengine.a.c.a_2 buttonSound = resources.buttonSound;
         tapOn(this.<MatchSetupScene>scene().startButton);
         ScoreScene stats = scene();
         assertEquals(" 3", stats.runsLabel.getText().toString());
@@ -21,5 +24,10 @@ public class StatsTest extends GameDriver {
 
         back();
         assertTrue(scene() instanceof MatchSetupScene);
+        // The loads on the way released the tracks and sounds they replaced.
+        assertNotSame(gameplayMusic, resources.gameplayMusic);
+        assertThrows(org.andengine.a.b.a.b.class, gameplayMusic::j);
+        assertThrows(org.andengine.a.c.a.b.class, buttonSound::d);
+        assertTrue(resources.mainMenuMusic.j());
     }
 }
