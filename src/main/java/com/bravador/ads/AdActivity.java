@@ -500,7 +500,8 @@ public class AdActivity extends Activity {
 
     /**
      * Dismissing the dialog here keeps it from outliving the activity's window. The rich media
-     * view is detached from its parent.
+     * view is detached from its parent only when the activity is finishing, so a paused ad shows
+     * again on resume.
      */
     @Override
     protected void onPause() {
@@ -509,9 +510,9 @@ public class AdActivity extends Activity {
             if (this.progressDialog != null)
                 this.progressDialog.dismiss();
             try {
-                // On a second pause the view has no parent. The cast then throws, and the inner
-                // catch only logs it.
-                if (richMediaView != null) {
+                // If the view already has no parent, the cast throws, and the inner catch only
+                // logs it.
+                if (richMediaView != null && isFinishing()) {
                     ((ViewGroup) richMediaView.getParent()).removeView(richMediaView);
                     richMediaView.removeAllViews();
                     AdLog.debug(decode(-encodedStrings[73], 459, -encodedStrings[71]));
@@ -608,10 +609,11 @@ public class AdActivity extends Activity {
                 webView.stopLoading();
                 webView.clearCache(true);
                 webView.clearHistory();
-                // pauseTimers pauses JavaScript timers for every WebView in the process, not only
-                // this one.
-                webView.pauseTimers();
+                // onPause pauses this WebView only; the process-wide JavaScript timers of the
+                // host app's WebViews keep running. destroy then frees the view's native side.
+                webView.onPause();
                 webView.removeAllViews();
+                webView.destroy();
                 webView = null;
             }
 

@@ -1200,12 +1200,15 @@ public final class AdView extends AdViewBase {
         this.detached = false;
         new StringBuilder().append(decodeString(910, AdView.keyTable[109], AdView.keyTable[1054])).append(this.inlineMode);
         AdLog.debug();
+        // The detach turned auto refresh off; it is turned on again wherever the timer restarts.
         if (this.inlineMode) {
             if (this.refreshRequested) {
+                this.autoRefreshEnabled = true;
                 this.updateRefreshTimer(true);
             }
         } else {
             sWindowVisible = true;
+            this.autoRefreshEnabled = true;
             this.updateRefreshTimer(true);
         }
 
@@ -1467,6 +1470,8 @@ public final class AdView extends AdViewBase {
             View view = iterator.next();
             this.removeView(view);
         }
+        // Removed views are no longer recorded, so the list does not grow from ad to ad.
+        this.childViews.clear();
 
     }
 
@@ -1661,7 +1666,8 @@ public final class AdView extends AdViewBase {
 
     /**
      * Streamable media skips the download and passes the remote URL straight to showVideoAd. When
-     * offline, a NETWORK error is reported and no new ad is requested.
+     * offline, a NETWORK error is reported and auto refresh is turned on again, so the next timer
+     * tick requests a new ad.
      */
     private void downloadVideo(final String videoUrl, boolean streamable) {
         try {
@@ -1729,6 +1735,9 @@ public final class AdView extends AdViewBase {
                         (new Thread(new Runnable() {
                             @Override
                             public final void run() {
+                                // Declared outside the try, so the finally closes them on every path.
+                                InputStream input = null;
+                                FileOutputStream output = null;
                                 try {
                                     URL url = new URL(videoUrl);
                                     URLConnection connection = url.openConnection();
@@ -1738,7 +1747,7 @@ public final class AdView extends AdViewBase {
                                     connection.setReadTimeout(7000);
                                     connection.connect();
                                     AdLog.debug("Content-length: " + connection.getContentLength());
-                                    InputStream input = connection.getInputStream();
+                                    input = connection.getInputStream();
                                     File videoFile = new File(filePath, "ad_video.mp4");
                                     if (AdView.this.isInline()) {
                                         // Example name: "ad" + current millis + "video.mp4", for
@@ -1757,7 +1766,7 @@ public final class AdView extends AdViewBase {
                                         AdLog.debug();
                                     }
 
-                                    FileOutputStream output = new FileOutputStream(videoFile);
+                                    output = new FileOutputStream(videoFile);
                                     byte[] buffer = new byte[1024];
 
                                     int read;
@@ -1777,6 +1786,13 @@ public final class AdView extends AdViewBase {
                                     AdLog.error("IOException Thrown: " + e.getMessage());
                                 } catch (Exception e) {
                                     AdLog.error("Exception Thrown: " + e.getMessage());
+                                } finally {
+                                    try {
+                                        if (input != null) input.close();
+                                        if (output != null) output.close();
+                                    } catch (IOException e) {
+                                        AdLog.error("IOException Thrown: " + e.getMessage());
+                                    }
                                 }
 
                                 // Every caught failure ends here, so the listener gets exactly one
@@ -1799,6 +1815,7 @@ public final class AdView extends AdViewBase {
             } else if (ConnectivityChecker.isConnected(this.getContext())) {
                 downloadListener.start();
             } else {
+                this.autoRefreshEnabled = true;
                 this.messageHandler.reportError(AdError.AdErrorType.NETWORK, decodeString(1742, AdView.keyTable[1054], AdView.keyTable[1054]));
             }
         } catch (Exception e) {

@@ -302,6 +302,7 @@ final class FeedParser {
                                 log(decode(-encoded[27], encoded[12], encoded[12] | 0x162) + name2);
                                 if (parser.isEmptyElementTag()) {
                                     log(decode(encoded[21] - 1, encoded[268], encoded[268] | 0x11d) + name2);
+                                    parser.nextTag();
                                 } else if (name2.equals(decode(-encoded[27], encoded[16], encoded[16] | 0x61))) {
                                     header = readText(parser);
                                     log(decode(-encoded[27], encoded[97], encoded[97] | 0x143) + header);
@@ -423,8 +424,9 @@ final class FeedParser {
                                     note = readText(parser);
                                     log(decode(92, encoded[17], encoded[30]) + note);
                                 } else if (name.equals(decode(357, 36, -encoded[9]))) {
-                                    heading = readText(parser);
+                                    // Read while still on the START_TAG, before readText moves past it.
                                     lang = parser.getAttributeValue(namespace, decode(225, encoded[211], encoded[30]));
+                                    heading = readText(parser);
                                     log(decode(193, encoded[211], -encoded[9]) + lang + decode(encoded[13], encoded[54], -encoded[9]) + heading);
                                 } else if (name.equals(decode(103, encoded[384], -encoded[113]))) {
                                     icon = readText(parser);
@@ -587,11 +589,17 @@ final class FeedParser {
                         parser.nextTag();
                     } else if (name.equals(decode(encoded[109], -encoded[107], 554))) {
                         // A failing item section is logged and dropped, so getSection returns
-                        // null; the rest of the document is still parsed.
+                        // null; the rest of the document is still parsed from the section's own
+                        // END_TAG, wherever inside it the failure left the parser.
+                        int depth = parser.getDepth();
                         try {
                             section = new ItemSection(parser);
                         } catch (Exception exc) {
                             AdLog.error(decode(encoded[28], -encoded[167], 328) + exc.getMessage());
+                            while (parser.getDepth() > depth || parser.getEventType() != XmlPullParser.END_TAG) {
+                                parser.next();
+                            }
+                            continue;
                         }
                         // ItemSection stops at its inner child's END_TAG; this moves on to the
                         // section's own END_TAG.

@@ -34,6 +34,8 @@ final class MraidLoader implements AdListener {
     public MraidLoader(final Context context, JSONObject json, AdCallback cb) {
         appContext=context;
         listener=cb;
+        // Cleared first, so a constructor that throws leaves no earlier loader's request behind.
+        currentAd = null;
         try {
             currentAd = new AdRequest(context, json);
             currentAd.parse();
@@ -46,9 +48,10 @@ final class MraidLoader implements AdListener {
             }
         } catch (IOException ioe) {
             AdLog.debug(decode(encoded[26], 33, encoded[32]) + ioe.getMessage());
-            // If the AdRequest constructor threw, currentAd still holds an earlier loader's
-            // request, or null on the first load, in which case no error is reported.
+            // A request that failed to parse reports its own error. If the AdRequest constructor
+            // threw, currentAd is null and the error is reported as internal.
             if (currentAd != null) listener.reportError(currentAd.getErrorType(), currentAd.getErrorMessage());
+            else listener.reportError(AdError.AdErrorType.INTERNAL, decode(encoded[23], 58, encoded[7]));
         } catch (Exception e) {
             // Any other failure is reported to the callback as an internal error.
             listener.reportError(AdError.AdErrorType.INTERNAL, decode(encoded[23], 58, encoded[7]));
@@ -192,7 +195,7 @@ final class MraidLoader implements AdListener {
     }
 
     static void setCurrentAd(AdRequest val) {
-        currentAd = null;
+        currentAd = val;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.bravador.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
@@ -131,6 +133,20 @@ public class AdViewTest {
         }
         assertNotNull(next);
         assertNotSame(first, next);
+    }
+
+    @Test
+    public void reattachedViewRefreshesAgain() throws Exception {
+        serve();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdView view = new AdView(activity, "banner", new AdCallback(new Handler(Looper.getMainLooper()), null));
+        activity.setContentView(view);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        content.removeView(view);
+        assertFalse(view.autoRefreshEnabled);
+        content.addView(view);
+        assertTrue(view.autoRefreshEnabled);
+        content.removeView(view);
     }
 
     @Test
