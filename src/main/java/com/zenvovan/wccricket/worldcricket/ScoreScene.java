@@ -4,25 +4,25 @@ import org.andengine.b.a.a_2;
 import org.andengine.c.g.b_2;
 
 /**
- * Read-only stats screen: four numbers from PlayerData on a fixed background, plus two arrow
- * sprites.
+ * Read-only stats screen: four numbers from PlayerData on a fixed background, plus the achievements
+ * and leaderboard buttons.
  */
 public class ScoreScene extends BaseScene {
     //---------------------------------------------
     // VARIABLES
     //---------------------------------------------
-    int runsScored;
-    int wicketsLost;
-    int oversBowled;
-    int wicketsTaken;
+    int matches;
+    int runs;
+    int sixes;
+    int fours;
 
-    org.andengine.c.f.e leftArrowSprite;
-    org.andengine.c.f.e rightArrowSprite;
+    org.andengine.c.f.e achieveButton;
+    org.andengine.c.f.e leaderButton;
 
+    b_2 matchesLabel;
     b_2 runsLabel;
-    b_2 wicketsLabel;
-    b_2 oversLabel;
-    b_2 ballsLabel;
+    b_2 sixesLabel;
+    b_2 foursLabel;
 
     //---------------------------------------------
     // GAMESCENE METHODS
@@ -30,15 +30,15 @@ public class ScoreScene extends BaseScene {
     @Override
     public void createScene() {
         // Get the data from our player data model
-        runsScored = PlayerData.getInstance().getMatches();
-        wicketsLost = PlayerData.getInstance().getRuns();
-        oversBowled = PlayerData.getInstance().getSixes();
-        wicketsTaken = PlayerData.getInstance().getFours();
+        matches = PlayerData.getInstance().getMatches();
+        runs = PlayerData.getInstance().getRuns();
+        sixes = PlayerData.getInstance().getSixes();
+        fours = PlayerData.getInstance().getFours();
 
 
         addBackground();
         addStatLabels();
-        addArrowButtons();
+        addButtons();
     }
 
     @Override
@@ -86,38 +86,38 @@ public class ScoreScene extends BaseScene {
 
     private void addStatLabels() {
         // Attach the labels to the scene
-        runsLabel = new b_2(420, 175, resources.scoreFontLarge,
+        matchesLabel = new b_2(420, 175, resources.scoreFontLarge,
                 "Score: 0123456789", new org.andengine.c.g.c(
                 org.andengine.d.b_2.LEFT), vertexBufferObjectManager);
 
         // Only the number is shown, with one leading space; 42 becomes " 42".
-        runsLabel.a(" "+runsScored);
-        b((org.andengine.c.b_2) runsLabel);
-        wicketsLabel = new b_2(420, 230,
+        matchesLabel.a(" "+matches);
+        b((org.andengine.c.b_2) matchesLabel);
+        runsLabel = new b_2(420, 230,
                 resources.scoreFontLarge, "Score: 0123456789",
                 new org.andengine.c.g.c(org.andengine.d.b_2.LEFT),
                 vertexBufferObjectManager);
-        wicketsLabel.a(" "+wicketsLost);
-        b((org.andengine.c.b_2) wicketsLabel);
-        oversLabel = new b_2(420, 285, resources.scoreFontLarge,
+        runsLabel.a(" "+runs);
+        b((org.andengine.c.b_2) runsLabel);
+        sixesLabel = new b_2(420, 285, resources.scoreFontLarge,
                 "Score: 0123456789", new org.andengine.c.g.c(
                 org.andengine.d.b_2.LEFT), vertexBufferObjectManager);
 
-        oversLabel.a(" "+oversBowled);
-        b((org.andengine.c.b_2) oversLabel);
+        sixesLabel.a(" "+sixes);
+        b((org.andengine.c.b_2) sixesLabel);
 
-        ballsLabel = new b_2(420, 340, resources.scoreFontLarge,
+        foursLabel = new b_2(420, 340, resources.scoreFontLarge,
                 "Score: 0123456789", new org.andengine.c.g.c(
                 org.andengine.d.b_2.LEFT), vertexBufferObjectManager);
 
-        ballsLabel.a(" "+wicketsTaken);
-        b((org.andengine.c.b_2) ballsLabel);
+        foursLabel.a(" "+fours);
+        b((org.andengine.c.b_2) foursLabel);
     }
 
-    public void addArrowButtons() {
+    public void addButtons() {
 
-        // Create the left button sprite
-        leftArrowSprite = new org.andengine.c.f.e(10, 350, resources.achieveButton,
+        // Create the achievements button
+        achieveButton = new org.andengine.c.f.e(10, 350, resources.achieveButton,
                 vertexBufferObjectManager) {
             @Override
             public boolean a(
@@ -148,8 +148,8 @@ public class ScoreScene extends BaseScene {
             }
         };
 
-        // Create the right button sprite
-        rightArrowSprite = new org.andengine.c.f.e(670, 350,
+        // Create the leaderboard button
+        leaderButton = new org.andengine.c.f.e(670, 350,
                 resources.leaderButton,
                 vertexBufferObjectManager) {
             @Override
@@ -184,12 +184,12 @@ public class ScoreScene extends BaseScene {
 
 
         // Add buttons into scene
-        b((org.andengine.c.b_2) leftArrowSprite);
-        b((org.andengine.c.b_2) rightArrowSprite);
+        b((org.andengine.c.b_2) achieveButton);
+        b((org.andengine.c.b_2) leaderButton);
 
         // Register the buttons in the scene to detect touch
-        a((org.andengine.c.d.d) leftArrowSprite);
-        a((org.andengine.c.d.d) rightArrowSprite);
+        a((org.andengine.c.d.d) achieveButton);
+        a((org.andengine.c.d.d) leaderButton);
 
 
     }

@@ -17,10 +17,10 @@ public class StatsTest extends GameDriver {
         org.andengine.a.c.a_2 buttonSound = resources.buttonSound;
         tapOn(this.<MatchSetupScene>scene().startButton);
         ScoreScene stats = scene();
-        assertEquals(" 3", stats.runsLabel.getText().toString());
-        assertEquals(" 57", stats.wicketsLabel.getText().toString());
-        assertEquals(" 4", stats.oversLabel.getText().toString());
-        assertEquals(" 6", stats.ballsLabel.getText().toString());
+        assertEquals(" 3", stats.matchesLabel.getText().toString());
+        assertEquals(" 57", stats.runsLabel.getText().toString());
+        assertEquals(" 4", stats.sixesLabel.getText().toString());
+        assertEquals(" 6", stats.foursLabel.getText().toString());
 
         back();
         assertTrue(scene() instanceof MatchSetupScene);
