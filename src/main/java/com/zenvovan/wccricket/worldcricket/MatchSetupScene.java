@@ -8,16 +8,16 @@ import org.andengine.c.b_2;
 import org.andengine.c.d.b.a_2;
 
 /**
- * Main setup screen with the player name, overs count, start, info, rate and sound buttons, plus a
- * menu scene. It implements a_2.a so that the menu scene can report item clicks back to this
+ * Main setup screen with the player name, own country flag, stats, info, rate and sound buttons,
+ * plus a menu scene. It implements a_2.a so that the menu scene can report item clicks back to this
  * class.
  */
 public class MatchSetupScene extends BaseScene implements a_2.a {
 
-    org.andengine.c.f.f startButton;
-    org.andengine.c.f.e exitButton;
-    org.andengine.c.f.e oversDecButton;
-    org.andengine.c.f.e oversIncButton;
+    org.andengine.c.f.f statsButton;
+    org.andengine.c.f.e gPlusButton;
+    org.andengine.c.f.e countryDecButton;
+    org.andengine.c.f.e countryIncButton;
 
     NameInputButton nameDialog;
 
@@ -33,19 +33,19 @@ public class MatchSetupScene extends BaseScene implements a_2.a {
     org.andengine.c.f.f soundToggle;
     int musicState;
 
-    int oversCount;
-    int savedOvers;
+    int country;
+    int savedCountry;
     String playerName;
     private a_2 menuScene;
 	private final int initialValue = 0;
-	org.andengine.c.f.f oversLabel;
-	org.andengine.c.d.b.b.a_2 infoDialog;
+	org.andengine.c.f.f countryFlag;
+	org.andengine.c.d.b.b.a_2 playMenuItem;
 
     // ===========================================================
     // Constructor
     // ===========================================================
     public MatchSetupScene() {
-        oversCount = 0;
+        country = 0;
         infoOpened = false;
     }
 
@@ -54,10 +54,10 @@ public class MatchSetupScene extends BaseScene implements a_2.a {
     // ===========================================================
     @Override
     public void createScene() {
-        // All three preferences are read before any widget is built. createOversButtons uses
-        // savedOvers for the label, and the music block at the end uses musicState.
+        // All three preferences are read before any widget is built. createCountryButtons uses
+        // savedCountry for the label, and the music block at the end uses musicState.
         musicState = UserData.getInstance().getAudioPreference();
-        savedOvers = UserData.getInstance().getCountry();
+        savedCountry = UserData.getInstance().getCountry();
         playerName = UserData.getInstance().getName();
 
 
@@ -78,11 +78,11 @@ public class MatchSetupScene extends BaseScene implements a_2.a {
         g(true);
         h(true);
 
-        // oversCount starts at the saved value that the label shows, so the arrows step on from it.
-        oversCount = savedOvers;
-        createOversButtons();
+        // country starts at the saved value that the label shows, so the arrows step on from it.
+        country = savedCountry;
+        createCountryButtons();
 
-        createStartButton();
+        createStatsButton();
 
         createInfoButtons();
 
@@ -91,7 +91,7 @@ public class MatchSetupScene extends BaseScene implements a_2.a {
 
         createSoundToggle();
 
-        createExitButton();
+        createGPlusButton();
 
         // Preference 1 pairs with toggle state 0, and preference 0 with state 1. This is the same
         // mapping the toggle's touch handler writes back. Any other stored value leaves both the
@@ -180,8 +180,8 @@ public class MatchSetupScene extends BaseScene implements a_2.a {
         {
             infoOpened = false;
             overlayBackground.b(false);
-            infoDialog.b(true);
-            menuScene.a((org.andengine.c.d.d)infoDialog);
+            playMenuItem.b(true);
+            menuScene.a((org.andengine.c.d.d)playMenuItem);
 
         }else
         {
@@ -237,11 +237,11 @@ public class MatchSetupScene extends BaseScene implements a_2.a {
         a((org.andengine.c.d.d) nameDialog);
     }
 
-    public void createStartButton()
+    public void createStatsButton()
     {
         // On release this runs the same sequence as menu item 0: button sound, the two
         // mainMenuMusic calls, then the scene change.
-        startButton = new org.andengine.c.f.f(550,150,
+        statsButton = new org.andengine.c.f.f(550,150,
                 resources.statsButton,vertexBufferObjectManager)
         {
 
@@ -265,13 +265,13 @@ public class MatchSetupScene extends BaseScene implements a_2.a {
 
         };
 
-        b((b_2) startButton);
-        a((org.andengine.c.d.d)startButton);
+        b((b_2) statsButton);
+        a((org.andengine.c.d.d)statsButton);
     }
 
-    public void createExitButton()
+    public void createGPlusButton()
     {
-        exitButton = new org.andengine.c.f.e(690,430,
+        gPlusButton = new org.andengine.c.f.e(690,430,
                 resources.gPlusButton,vertexBufferObjectManager)
         {
             @Override
@@ -296,13 +296,13 @@ public class MatchSetupScene extends BaseScene implements a_2.a {
                 return true;
             }
         };
-        b((b_2) exitButton);
-        a((org.andengine.c.d.d)exitButton);
+        b((b_2) gPlusButton);
+        a((org.andengine.c.d.d)gPlusButton);
     }
 
-    public void createOversButtons()
+    public void createCountryButtons()
     {
-        oversDecButton = new org.andengine.c.f.e(260,260,
+        countryDecButton = new org.andengine.c.f.e(260,260,
                 resources.leftFlag,vertexBufferObjectManager)
         {
             @Override
@@ -317,19 +317,19 @@ public class MatchSetupScene extends BaseScene implements a_2.a {
                     // The lower bound is 0. At the bound the count is neither changed nor saved,
                     // and only f(0.2f) is applied to this button. Otherwise the increase button
                     // gets f(1f), undoing any f(0.2f) it took at its own bound.
-                    if(oversCount ==0)
+                    if(country ==0)
                     {
                         f(0.2f);
                     }else
                     {
-                        oversIncButton.f(1f);
-                        oversCount--;
-                        oversLabel.a(oversCount);
+                        countryIncButton.f(1f);
+                        country--;
+                        countryFlag.a(country);
                         a(new org.andengine.c.a.h(0.2f,1.2f,1f));
 
                         // Saved through setCountry. createScene reads it back through getCountry
-                        // into savedOvers.
-                        UserData.getInstance().setCountry(oversCount);
+                        // into savedCountry.
+                        UserData.getInstance().setCountry(country);
 
                     }
                 }
@@ -338,7 +338,7 @@ public class MatchSetupScene extends BaseScene implements a_2.a {
         };
 
 
-        oversIncButton = new org.andengine.c.f.e(500,260,
+        countryIncButton = new org.andengine.c.f.e(500,260,
                 resources.rightFlag,vertexBufferObjectManager)
         {
             @Override
@@ -351,16 +351,16 @@ public class MatchSetupScene extends BaseScene implements a_2.a {
                     resources.buttonSound.d();
                     // The upper bound is 9, so between the two handlers the count stays within
                     // 0..9.
-                    if(oversCount ==9)
+                    if(country ==9)
                     {
                         f(0.2f);
                     }else
                     {
-                        oversDecButton.f(1f);
-                        oversCount++;
-                        oversLabel.a(oversCount);
+                        countryDecButton.f(1f);
+                        country++;
+                        countryFlag.a(country);
                         a(new org.andengine.c.a.h(0.2f,1.2f,1f));
-                        UserData.getInstance().setCountry(oversCount);
+                        UserData.getInstance().setCountry(country);
 
                     }
                 }
@@ -369,17 +369,17 @@ public class MatchSetupScene extends BaseScene implements a_2.a {
         };
 
 
-        oversLabel = new org.andengine.c.f.f(360,250,
+        countryFlag = new org.andengine.c.f.f(360,250,
                 resources.flags,vertexBufferObjectManager);
-        oversLabel.a(savedOvers);
+        countryFlag.a(savedCountry);
 
-        b((b_2) oversLabel);
+        b((b_2) countryFlag);
 
-        b((b_2)oversDecButton);
-        b((b_2)oversIncButton);
+        b((b_2)countryDecButton);
+        b((b_2)countryIncButton);
 
-        a((org.andengine.c.d.d)oversDecButton);
-        a((org.andengine.c.d.d)oversIncButton);
+        a((org.andengine.c.d.d)countryDecButton);
+        a((org.andengine.c.d.d)countryIncButton);
     }
 
     private void createMenu()
@@ -387,17 +387,17 @@ public class MatchSetupScene extends BaseScene implements a_2.a {
         menuScene = new	a_2(camera);
         menuScene.b(0f,0f);
         // The item is built with id 0, which is the value the menu click handler switches on.
-        infoDialog = new org.andengine.c.d.b.b.a.b(
+        playMenuItem = new org.andengine.c.d.b.b.a.b(
                 new org.andengine.c.d.b.b.b(0, resources.playButton,vertexBufferObjectManager),1.2f, 1f);
 
 
-        menuScene.a(infoDialog);
+        menuScene.a(playMenuItem);
 
 
         menuScene.b();
         menuScene.a(false);
 
-        infoDialog.b(310f,380f);
+        playMenuItem.b(310f,380f);
 
         menuScene.a((a_2.a)this);
         a((org.andengine.c.d.e)menuScene);
@@ -430,8 +430,8 @@ public class MatchSetupScene extends BaseScene implements a_2.a {
                         // infoOpened is set first, so a second tap while the page is open does
                         // nothing. onBackKeyPressed undoes the three steps that follow.
                         infoOpened = true;
-                        infoDialog.b(false);
-                        menuScene.b((org.andengine.c.d.d)infoDialog);
+                        playMenuItem.b(false);
+                        menuScene.b((org.andengine.c.d.d)playMenuItem);
                         overlayBackground.b(true);
                     }
 
@@ -504,7 +504,7 @@ public class MatchSetupScene extends BaseScene implements a_2.a {
                 resources.buttonSound.d();
                 resources.mainMenuMusic.g();
                 resources.mainMenuMusic.h();
-                com.zenvovan.wccricket.worldcricket.SceneManager.getInstance().showSubMenu();
+                SceneManager.getInstance().showSubMenu();
 
                 eventHandled = true;
                 break;

@@ -13,33 +13,33 @@ public class FlagSelectorTest extends GameDriver {
         launch();
         MatchSetupScene menu = scene();
         for (int flag = 1; flag <= 9; flag++) {
-            tapOn(menu.oversIncButton);
-            assertEquals(flag, menu.oversLabel.t());
+            tapOn(menu.countryIncButton);
+            assertEquals(flag, menu.countryFlag.t());
             assertEquals(flag, prefs("IM_USERDATA").getInt("IM_COUNTRY", -1));
         }
-        tapOn(menu.oversIncButton);
-        assertEquals(9, menu.oversLabel.t());
-        assertEquals(0.2f, menu.oversIncButton.getAlpha(), 0);
+        tapOn(menu.countryIncButton);
+        assertEquals(9, menu.countryFlag.t());
+        assertEquals(0.2f, menu.countryIncButton.getAlpha(), 0);
 
-        tapOn(menu.oversDecButton);
-        assertEquals(8, menu.oversLabel.t());
+        tapOn(menu.countryDecButton);
+        assertEquals(8, menu.countryFlag.t());
         assertEquals(8, UserData.getInstance().getCountry());
-        assertEquals(1f, menu.oversIncButton.getAlpha(), 0);
+        assertEquals(1f, menu.countryIncButton.getAlpha(), 0);
         for (int i = 0; i < 9; i++)
-            tapOn(menu.oversDecButton);
-        assertEquals(0, menu.oversLabel.t());
-        assertEquals(0.2f, menu.oversDecButton.getAlpha(), 0);
+            tapOn(menu.countryDecButton);
+        assertEquals(0, menu.countryFlag.t());
+        assertEquals(0.2f, menu.countryDecButton.getAlpha(), 0);
         assertEquals(0, prefs("IM_USERDATA").getInt("IM_COUNTRY", -1));
 
         // A menu built again over a saved flag steps on from that flag.
         for (int i = 0; i < 3; i++)
-            tapOn(menu.oversIncButton);
-        tapOn(menu.startButton);
+            tapOn(menu.countryIncButton);
+        tapOn(menu.statsButton);
         back();
         menu = scene();
-        assertEquals(3, menu.oversLabel.t());
-        tapOn(menu.oversDecButton);
-        assertEquals(2, menu.oversLabel.t());
+        assertEquals(3, menu.countryFlag.t());
+        tapOn(menu.countryDecButton);
+        assertEquals(2, menu.countryFlag.t());
         assertEquals(2, prefs("IM_USERDATA").getInt("IM_COUNTRY", -1));
     }
 }

@@ -49,7 +49,7 @@ public class GameSceneTest extends GameDriver {
     public void winWithPauseThenLoseThenStats() {
         random = new Random(3);
         launch();
-        tapOn(this.<MatchSetupScene>scene().infoDialog);
+        tapOn(this.<MatchSetupScene>scene().playMenuItem);
         GameScene game = playMatch();
         assertEquals(SceneManager.SceneType.SCENE_GAME, game.getSceneType());
         assertTrue(ResourceManager.getInstance().gameplayMusic.j());
@@ -92,7 +92,7 @@ public class GameSceneTest extends GameDriver {
         // Submenu, main menu, stats: both matches with their runs, sixes and fours.
         back();
         back();
-        tapOn(this.<MatchSetupScene>scene().startButton);
+        tapOn(this.<MatchSetupScene>scene().statsButton);
         assertEquals(List.of(" 2", " " + (sixes * 6 + 10), " " + (sixes + 1), " 1"), texts(scene()));
     }
 

@@ -13,7 +13,7 @@ public class InfoPageTest extends GameDriver {
         launch();
         MatchSetupScene menu = scene();
         org.andengine.c.f.e page = menu.overlayBackground;
-        org.andengine.c.d.b.b.a_2 play = menu.infoDialog;
+        org.andengine.c.d.b.b.a_2 play = menu.playMenuItem;
         tapOn(menu.infoButton);
         assertTrue(page.isVisible());
         assertFalse(play.isVisible());

@@ -11,7 +11,7 @@ public class LoadingTest extends GameDriver {
     @Test
     public void continueShowsLoadingThenTheGame() {
         launch();
-        tapOn(this.<MatchSetupScene>scene().infoDialog);
+        tapOn(this.<MatchSetupScene>scene().playMenuItem);
         SubmenuScene submenu = openOpponentPanel();
         tapOn(submenu.incrementButton);
         tapOn(submenu.opponentButton);

@@ -28,7 +28,7 @@ public class MhSceneTest extends GameDriver {
     @Test
     public void highScoreSetThenKeptAgainstALowerOneAndAfterRestart() {
         launch();
-        tapOn(this.<MatchSetupScene>scene().infoDialog);
+        tapOn(this.<MatchSetupScene>scene().playMenuItem);
         GameScene mh = makeHigh();
         assertTrue(texts(mh).contains("Best 0"));
         ball(this, 0);

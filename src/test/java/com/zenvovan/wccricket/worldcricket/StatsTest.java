@@ -15,7 +15,7 @@ public class StatsTest extends GameDriver {
         ResourceManager resources = ResourceManager.getInstance();
         org.andengine.a.b.a_2 gameplayMusic = resources.gameplayMusic;
         org.andengine.a.c.a_2 buttonSound = resources.buttonSound;
-        tapOn(this.<MatchSetupScene>scene().startButton);
+        tapOn(this.<MatchSetupScene>scene().statsButton);
         ScoreScene stats = scene();
         assertEquals(" 3", stats.matchesLabel.getText().toString());
         assertEquals(" 57", stats.runsLabel.getText().toString());

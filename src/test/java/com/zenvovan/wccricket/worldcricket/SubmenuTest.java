@@ -12,7 +12,7 @@ public class SubmenuTest extends GameDriver {
     @Test
     public void pickAnOpponentRefuseOwnCountryAndGoBack() {
         launch();
-        tapOn(this.<MatchSetupScene>scene().infoDialog);
+        tapOn(this.<MatchSetupScene>scene().playMenuItem);
         SubmenuScene submenu = openOpponentPanel();
         assertTrue(submenu.opponentPanel.isVisible());
         assertEquals(100, submenu.opponentPanel.H(), 0);
