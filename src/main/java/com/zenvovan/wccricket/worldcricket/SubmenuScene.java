@@ -15,26 +15,26 @@ public class SubmenuScene extends BaseScene implements
     // VARIABLES
     //---------------------------------------------
     org.andengine.c.f.e opponentPanel;
-    org.andengine.c.d.b.b.a_2 leftPlayerSprite;
-    org.andengine.c.d.b.b.a_2 rightPlayerSprite;
+    org.andengine.c.d.b.b.a_2 playMenuItem;
+    org.andengine.c.d.b.b.a_2 makeHighMenuItem;
     org.andengine.c.f.e decrementButton;
     org.andengine.c.f.e incrementButton;
-    org.andengine.c.f.f countText;
+    org.andengine.c.f.f opponentFlag;
     /**
      * Never assigned, so the flag starts at index 0, the same as selectedIndex.
      */
-    int initialCount ;
+    int initialFlag ;
     org.andengine.c.f.e opponentButton;
     /**
      * The player's own country; the continue button refuses this index as an opponent.
      */
-    int currentOpponent;
-    private a_2 sceneLayer;
+    int ownCountry;
+    private a_2 menuScene;
     /**
      * These ids must match the case labels in the touch callback below.
      */
     private final int BUTTON_PLAY_ID = 0;
-    private final int BUTTON_BACK_ID = 1;
+    private final int BUTTON_MAKE_HIGH_ID = 1;
     /**
      * True while the opponent panel is on screen. The back key and the play button both depend on
      * it.
@@ -47,11 +47,11 @@ public class SubmenuScene extends BaseScene implements
     @Override
     public void createScene() {
         //Get the current country
-        currentOpponent = UserData.getInstance().getCountry();
+        ownCountry = UserData.getInstance().getCountry();
         //Add the background to the scene
         addBackground();
-        //Add the player sprites to the scene
-        createPlayerSprites();
+        //Add the menu items to the scene
+        createMenuItems();
         //Create the opponent panel
         createOpponentPanel();
 
@@ -65,9 +65,9 @@ public class SubmenuScene extends BaseScene implements
             // Hidden at once, before its slide back up to y -290 has finished.
             opponentPanel.b(false);
             slidIn = false;
-            opponentPanel.a(new org.andengine.c.a.g(1f, rightPlayerSprite.H(),-290));
-            leftPlayerSprite.a(new org.andengine.c.a.f(1, 0f, 150f));
-            rightPlayerSprite.a(new org.andengine.c.a.f(1, 800f, 150f));
+            opponentPanel.a(new org.andengine.c.a.g(1f, makeHighMenuItem.H(),-290));
+            playMenuItem.a(new org.andengine.c.a.f(1, 0f, 150f));
+            makeHighMenuItem.a(new org.andengine.c.a.f(1, 800f, 150f));
         }
         else
             SceneManager.getInstance().resumeMainMenu();
@@ -109,8 +109,8 @@ public class SubmenuScene extends BaseScene implements
         opponentPanel = new org.andengine.c.f.e(152.5f, -290, resources.oppSelBack, vertexBufferObjectManager);
         b((b_2) opponentPanel);
         opponentPanel.b(false);
-        //Add the count text and its buttons
-        createCountButtons();
+        //Add the flag and its arrow buttons
+        createFlagButtons();
         //Create the opponent selection button
         opponentButton = new org.andengine.c.f.e(172,230,resources.continueButton, vertexBufferObjectManager){
             @Override
@@ -126,7 +126,7 @@ public class SubmenuScene extends BaseScene implements
                         a(new org.andengine.c.a.h(0.2f, 1.2f, 1f));
                         // Playing against your own country is rejected. The selection stays open
                         // so another flag can be picked.
-                        if(selectedIndex == currentOpponent){
+                        if(selectedIndex == ownCountry){
                             try {
                                 //ALL UI OPERATIONS ARE DONE ON UITHREAD
                                 ResourceManager.getInstance().activity.runOnUiThread(new Runnable() {
@@ -162,7 +162,7 @@ public class SubmenuScene extends BaseScene implements
      * Left and right arrows step selectedIndex within 0..9. Each change updates the flag tile and
      * is saved at once to UserData.
      */
-    public void createCountButtons(){
+    public void createFlagButtons(){
         //Create the buttons to select the country
         decrementButton = new org.andengine.c.f.e(120, 130, resources.leftFlag, vertexBufferObjectManager){
             @Override
@@ -185,7 +185,7 @@ public class SubmenuScene extends BaseScene implements
                             incrementButton.f(1f);
                             selectedIndex--;
                             //Change the flag to reflect the change
-                            countText.a(selectedIndex);
+                            opponentFlag.a(selectedIndex);
                             //Animate the button to show the touch
                             a(new org.andengine.c.a.h(0.2f, 1.2f, 1f));
                             //Store this to the user data
@@ -220,7 +220,7 @@ public class SubmenuScene extends BaseScene implements
                                 decrementButton.f(1f);
                                 selectedIndex++;
                                 //Change the flag to reflect the change
-                                countText.a(selectedIndex);
+                                opponentFlag.a(selectedIndex);
                                 //Animate the button to show the touch
                                 a(new org.andengine.c.a.h(0.2f, 1.2f, 1f));
                                 //Store this to the user data
@@ -234,11 +234,11 @@ public class SubmenuScene extends BaseScene implements
                     return true;
                 }};
         //Create the flag sprite
-        countText = new org.andengine.c.f.f(200, 110,
+        opponentFlag = new org.andengine.c.f.f(200, 110,
                 resources.flags, vertexBufferObjectManager);
-        countText.a(initialCount);
+        opponentFlag.a(initialFlag);
         //Attach to the panel
-        opponentPanel.b(countText);
+        opponentPanel.b(opponentFlag);
         //Attach the buttons to the panel
         opponentPanel.b(decrementButton);
         opponentPanel.b(incrementButton);
@@ -248,43 +248,43 @@ public class SubmenuScene extends BaseScene implements
 
     }
 
-    private void createPlayerSprites() {
-        // Initialize sceneLayer
-        sceneLayer = new a_2(camera);
-        sceneLayer.b(0, 0);
+    private void createMenuItems() {
+        // Initialize menuScene
+        menuScene = new a_2(camera);
+        menuScene.b(0, 0);
 
-        // Create the sprites
-        leftPlayerSprite = new org.andengine.c.d.b.b.a.b(
+        // Create the menu items
+        playMenuItem = new org.andengine.c.d.b.b.a.b(
                 new org.andengine.c.d.b.b.b(BUTTON_PLAY_ID,
                         resources.startButton,
                         vertexBufferObjectManager),
-                (float) 1.2, 1);
+                1.2f, 1);
 
-        rightPlayerSprite = new org.andengine.c.d.b.b.a.b(
-                new org.andengine.c.d.b.b.b(BUTTON_BACK_ID,
+        makeHighMenuItem = new org.andengine.c.d.b.b.a.b(
+                new org.andengine.c.d.b.b.b(BUTTON_MAKE_HIGH_ID,
                         resources.makeHighButton,
                         vertexBufferObjectManager),
                 1.2f, 1);
 
-        // Add the sprites to sceneLayer
-        sceneLayer.a(leftPlayerSprite);
-        sceneLayer.a(rightPlayerSprite);
+        // Add the items to menuScene
+        menuScene.a(playMenuItem);
+        menuScene.a(makeHighMenuItem);
 
-        sceneLayer.b();
-        sceneLayer.a(false);
+        menuScene.b();
+        menuScene.a(false);
 
-        // Position the sprites
-        leftPlayerSprite.b(150, 200);
+        // Position the items
+        playMenuItem.b(150, 200);
         // The second button sits 60 units below the first.
-        rightPlayerSprite.b(150, 260);
+        makeHighMenuItem.b(150, 260);
 
-        //Use slide effect animatioin to slide in the player sprites when the scene is loaded
-        leftPlayerSprite.a(new org.andengine.c.a.f(1, 0, 150));
-        rightPlayerSprite.a(new org.andengine.c.a.f(1, 800, 150));
+        //Use slide effect animation to slide in the menu items when the scene is loaded
+        playMenuItem.a(new org.andengine.c.a.f(1, 0, 150));
+        makeHighMenuItem.a(new org.andengine.c.a.f(1, 800, 150));
         // Add touch listeners
-        sceneLayer.a((a_2.a) this);
-        // Add sceneLayer into scene
-        a((org.andengine.c.d.e) sceneLayer);
+        menuScene.a((a_2.a) this);
+        // Add menuScene into scene
+        a((org.andengine.c.d.e) menuScene);
 
 
     }
@@ -296,10 +296,10 @@ public class SubmenuScene extends BaseScene implements
     // ---------------------------------------------------------
 
     @Override
-    public boolean a(a_2 layer,
-                               org.andengine.c.d.b.b.a_2 selectedSprite, float x1, float y1) {
+    public boolean a(a_2 pMenuScene,
+                               org.andengine.c.d.b.b.a_2 pMenuItem, float pMenuItemLocalX, float pMenuItemLocalY) {
         boolean result = false;
-        switch (selectedSprite.a()) {
+        switch (pMenuItem.a()) {
             case BUTTON_PLAY_ID:
                 // The play button is ignored while the panel is already in. Its touch is still
                 // consumed.
@@ -307,8 +307,8 @@ public class SubmenuScene extends BaseScene implements
                     resources.buttonSound.d();
                     // The buttons slide off to opposite sides, from their current x to -500 and
                     // 800.
-                    leftPlayerSprite.a(new org.andengine.c.a.f(1, leftPlayerSprite.G(), -500));
-                    rightPlayerSprite.a(new org.andengine.c.a.f(1, rightPlayerSprite.G(), 800));
+                    playMenuItem.a(new org.andengine.c.a.f(1, playMenuItem.G(), -500));
+                    makeHighMenuItem.a(new org.andengine.c.a.f(1, makeHighMenuItem.G(), 800));
                     //Slide in opponent panel from where it stands offscreen
                     opponentPanel.b(true);
                     opponentPanel.a(new org.andengine.c.a.g(1f, opponentPanel.H(), 100));
@@ -318,7 +318,7 @@ public class SubmenuScene extends BaseScene implements
                 result = true;
                 break;
 
-            case BUTTON_BACK_ID:
+            case BUTTON_MAKE_HIGH_ID:
                 resources.buttonSound.d();
                 SceneManager.getInstance().transitionToMh(engine);
 

@@ -66,7 +66,7 @@ abstract class GameDriver {
     SubmenuScene openOpponentPanel() {
         SubmenuScene submenu = scene();
         idle(1);
-        tapOn(submenu.leftPlayerSprite);
+        tapOn(submenu.playMenuItem);
         idle(1);
         return submenu;
     }

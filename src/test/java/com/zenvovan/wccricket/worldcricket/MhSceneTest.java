@@ -16,7 +16,7 @@ public class MhSceneTest extends GameDriver {
     // From the submenu through its make-high button and past the interval screen.
     GameScene makeHigh() {
         idle(1);
-        tapOn(this.<SubmenuScene>scene().rightPlayerSprite);
+        tapOn(this.<SubmenuScene>scene().makeHighMenuItem);
         assertTrue(scene() instanceof LoadingScene);
         idle(0.5);
         GameScene mh = scene();

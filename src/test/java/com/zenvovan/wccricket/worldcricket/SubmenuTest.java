@@ -21,11 +21,11 @@ public class SubmenuTest extends GameDriver {
         assertEquals(0.2f, submenu.decrementButton.getAlpha(), 0);
         for (int flag = 1; flag <= 9; flag++) {
             tapOn(submenu.incrementButton);
-            assertEquals(flag, submenu.countText.t());
+            assertEquals(flag, submenu.opponentFlag.t());
             assertEquals(flag, prefs("IM_USERDATA").getInt("IM_OPPCOUNTRY", -1));
         }
         tapOn(submenu.incrementButton);
-        assertEquals(9, submenu.countText.t());
+        assertEquals(9, submenu.opponentFlag.t());
         assertEquals(0.2f, submenu.incrementButton.getAlpha(), 0);
         for (int i = 0; i < 9; i++)
             tapOn(submenu.decrementButton);
