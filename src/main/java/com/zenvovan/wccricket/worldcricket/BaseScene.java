@@ -27,7 +27,7 @@ public abstract class BaseScene extends org.andengine.c.d.e {
         this.resources = ResourceManager.getInstance();
         this.engine = resources.engine;
         this.activity = resources.activity;
-        this.vertexBufferObjectManager = resources.renderSurface;
+        this.vertexBufferObjectManager = resources.vertexBufferObjectManager;
         this.camera = resources.camera;
         // This call runs before subclass field initializers. Overrides may use only these
         // inherited fields, which are already assigned, and must not rely on their own fields.

@@ -25,12 +25,12 @@ public class HighscoreOverlay extends org.andengine.c.f.e {
         b(scoreText);
     }
 
-    public void showHighscore(org.andengine.c.d.e scene,a_2 sceneEntity,int value)
+    public void showHighscore(org.andengine.c.d.e parentScene,a_2 camera,int value)
     {
-        sceneEntity.i().b(false);
-        sceneEntity.a((org.andengine.c.b_2)null);
+        camera.i().b(false);
+        camera.a((org.andengine.c.b_2)null);
         b(0f,0f);
-        scene.b((org.andengine.c.b_2)this);
+        parentScene.b((org.andengine.c.b_2)this);
 
         // The value is stored before the text is set, so the field matches what is shown. For
         // example, 250 gives "New Highscore 250".

@@ -10,7 +10,7 @@ public abstract class PlayerAnimatedSprite extends a_2
 {
     Boolean isLooping = false;
 
-    public PlayerAnimatedSprite(float pX, float pY, org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.b.a.a_2 shader) {
+    public PlayerAnimatedSprite(float pX, float pY, org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.b.a.a_2 camera) {
         super(pX,pY,ResourceManager.getInstance().player,vertexBufferObjectManager);
     }
 
@@ -22,7 +22,7 @@ public abstract class PlayerAnimatedSprite extends a_2
                 false,new a_2.a() {
                     @Override
                     public void a(a_2 pAnimatedSprite,
-                                           int pOldFrameIndex) {
+                                           int pInitialLoopCount) {
 
                         isLooping = false;
                     }
@@ -33,8 +33,8 @@ public abstract class PlayerAnimatedSprite extends a_2
                     }
 
                     @Override
-                    public void b(a_2 pAnimatedSprite, int pInitialLoopCount,
-                                                   int pLoopCount) {
+                    public void b(a_2 pAnimatedSprite, int pRemainingLoopCount,
+                                                   int pInitialLoopCount) {
 
                     }
 
@@ -53,7 +53,7 @@ public abstract class PlayerAnimatedSprite extends a_2
         a(new long[]{20,20,20,20,1000},15,19, false,new a_2.a() {
             @Override
             public void a(a_2 pAnimatedSprite,
-                                   int pOldFrameIndex) {
+                                   int pInitialLoopCount) {
 
 
                 isLooping = true;
@@ -66,8 +66,8 @@ public abstract class PlayerAnimatedSprite extends a_2
             }
 
             @Override
-            public void b(a_2 pAnimatedSprite, int pInitialLoopCount,
-                                           int pLoopCount) {
+            public void b(a_2 pAnimatedSprite, int pRemainingLoopCount,
+                                           int pInitialLoopCount) {
 
             }
 
@@ -85,7 +85,7 @@ public abstract class PlayerAnimatedSprite extends a_2
         a(new long[]{20,20,20,20,1000},5,9, false,new a_2.a() {
             @Override
             public void a(a_2 pAnimatedSprite,
-                                   int pOldFrameIndex) {
+                                   int pInitialLoopCount) {
 
 
                 isLooping = true;
@@ -98,8 +98,8 @@ public abstract class PlayerAnimatedSprite extends a_2
             }
 
             @Override
-            public void b(a_2 pAnimatedSprite, int pInitialLoopCount,
-                                           int pLoopCount) {
+            public void b(a_2 pAnimatedSprite, int pRemainingLoopCount,
+                                           int pInitialLoopCount) {
 
             }
 
@@ -117,7 +117,7 @@ public abstract class PlayerAnimatedSprite extends a_2
         a(new long[]{20,20,20,20,1000},20,24, false,new a_2.a() {
             @Override
             public void a(a_2 pAnimatedSprite,
-                                   int pOldFrameIndex) {
+                                   int pInitialLoopCount) {
 
 
                 isLooping = true;
@@ -130,8 +130,8 @@ public abstract class PlayerAnimatedSprite extends a_2
             }
 
             @Override
-            public void b(a_2 pAnimatedSprite, int pInitialLoopCount,
-                                           int pLoopCount) {
+            public void b(a_2 pAnimatedSprite, int pRemainingLoopCount,
+                                           int pInitialLoopCount) {
 
             }
 
@@ -149,7 +149,7 @@ public abstract class PlayerAnimatedSprite extends a_2
         a(new long[]{20,20,20,20,1000},10,14, false, new a_2.a() {
             @Override
             public void a(a_2 pAnimatedSprite,
-                                   int pOldFrameIndex) {
+                                   int pInitialLoopCount) {
 
 
                 isLooping = true;
@@ -162,8 +162,8 @@ public abstract class PlayerAnimatedSprite extends a_2
             }
 
             @Override
-            public void b(a_2 pAnimatedSprite, int pInitialLoopCount,
-                                           int pLoopCount) {
+            public void b(a_2 pAnimatedSprite, int pRemainingLoopCount,
+                                           int pInitialLoopCount) {
 
             }
 

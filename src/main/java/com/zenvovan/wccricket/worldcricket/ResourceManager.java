@@ -19,7 +19,7 @@ public class ResourceManager
     
     public GameActivity activity;
     public org.andengine.b.a.a_2 camera;
-    public org.andengine.opengl.d.e renderSurface;
+    public org.andengine.opengl.d.e vertexBufferObjectManager;
     public a_2 engine;
     
     public List<org.andengine.opengl.c.c.b> textureRegions = new ArrayList<>();
@@ -561,12 +561,12 @@ public class ResourceManager
      * before SceneManager is first used, because SceneManager copies engine only once when it is
      * created.
      */
-    public static void init(a_2 engine, GameActivity activity, org.andengine.b.a.a_2 camera, org.andengine.opengl.d.e renderSurface)
+    public static void init(a_2 engine, GameActivity activity, org.andengine.b.a.a_2 camera, org.andengine.opengl.d.e vertexBufferObjectManager)
     {
         getInstance().engine = engine;
         getInstance().activity = activity;
         getInstance().camera = camera;
-        getInstance().renderSurface = renderSurface;
+        getInstance().vertexBufferObjectManager = vertexBufferObjectManager;
     }
 
     public static ResourceManager getInstance()
