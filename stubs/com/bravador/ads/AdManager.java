@@ -23,7 +23,7 @@ public class AdManager {
      * A permission dialog only makes sense where permissions are asked at run time.
      */
     static boolean isAllowed(Activity activity) {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     boolean isSmartWall() {

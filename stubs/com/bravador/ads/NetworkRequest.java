@@ -48,7 +48,7 @@ final class NetworkRequest implements Runnable {
                 out.write(new JSONObject(params).toString().getBytes("UTF-8"));
                 out.close();
             }
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream in = connection.getInputStream();
                 ByteArrayOutputStream body = new ByteArrayOutputStream();
                 byte[] buffer = new byte[4096];

@@ -328,7 +328,7 @@ public class AdActivity extends Activity {
 
                     // SCREEN_ORIENTATION_USER_LANDSCAPE exists only from API 18. Older devices get
                     // plain landscape.
-                    if (Build.VERSION.SDK_INT >= 18) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE);
                     } else {
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

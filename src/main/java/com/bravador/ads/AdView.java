@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -733,10 +734,9 @@ public final class AdView extends AdViewBase {
                 // previous children are cleared.
                 this.uiHandler.sendEmptyMessage(0);
                 this.uiHandler.sendEmptyMessage(2);
-                // -1 is MATCH_PARENT. Gravity 81 is BOTTOM (80) | CENTER_HORIZONTAL (1), which
-                // pins the video to the bottom centre.
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, this.bannerHeight);
-                params.gravity = 81;
+                // The video fills the width and is pinned to the bottom centre.
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, this.bannerHeight);
+                params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 params.setMargins(0, 0, 0, 0);
                 this.videoView.setPadding(0, 0, 0, 0);
                 this.videoView.setLayoutParams(params);
@@ -1481,7 +1481,7 @@ public final class AdView extends AdViewBase {
      */
     private void restoreBackground() {
         try {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 this.setBackground(this.savedBackground);
             } else {
                 this.setBackgroundDrawable(this.savedBackground);
@@ -1515,14 +1515,13 @@ public final class AdView extends AdViewBase {
     }
 
     /**
-     * Action 0 is ACTION_DOWN, and only down events are filtered. Returning false for a down means
-     * the rest of that gesture is not delivered to this view. Exceptions fall back to normal
-     * dispatch.
+     * Only down events are filtered. Returning false for a down means the rest of that gesture is
+     * not delivered to this view. Exceptions fall back to normal dispatch.
      */
     @Override
     public final boolean dispatchTouchEvent(MotionEvent event) {
         try {
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 if (this.inlineMode) {
                     return super.dispatchTouchEvent(event);
                 }
@@ -1826,7 +1825,7 @@ public final class AdView extends AdViewBase {
 
     /**
      * Recomputes the size after a configuration change such as rotation. Full-size ad types fill
-     * the parent (-1, -1 is MATCH_PARENT). A VAST video keeps its layout.
+     * the parent. A VAST video keeps its layout.
      */
     @Override
     protected final void onConfigurationChanged(Configuration newConfig) {
@@ -1840,7 +1839,8 @@ public final class AdView extends AdViewBase {
                     if (this.adResponse.getAdType().equals(decodeString(994, -AdView.keyTable[233], AdView.keyTable[17]))
                             || this.adResponse.getAdType()
                             .equals(decodeString(915, -AdView.keyTable[233], AdView.keyTable[17]))) {
-                        params = new FrameLayout.LayoutParams(-1, -1);
+                        params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                                FrameLayout.LayoutParams.MATCH_PARENT);
                     }
 
                     this.updateViewLayout(this.richMediaView, params);
@@ -1926,8 +1926,8 @@ public final class AdView extends AdViewBase {
     }
 
     /**
-     * Does nothing in VAST mode. Gravity 83 is BOTTOM (80) | LEFT (3). infoIconShown is set before
-     * adding and reset on failure, so a later message 0 can try again.
+     * Does nothing in VAST mode. infoIconShown is set before adding and reset on failure, so a later
+     * message 0 can try again.
      */
     private synchronized void showInfoIcon() {
         if (!this.vastMode) {
@@ -1938,9 +1938,9 @@ public final class AdView extends AdViewBase {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT);
                 if (this.vastMode) {
-                    params.gravity = 53;
+                    params.gravity = Gravity.TOP | Gravity.RIGHT;
                 } else {
-                    params.gravity = 83;
+                    params.gravity = Gravity.BOTTOM | Gravity.LEFT;
                 }
 
                 this.infoIconView.setLayoutParams(params);

@@ -44,7 +44,7 @@ final class MraidFetcher implements Runnable {
                 connection.connect();
                 // Only HTTP 200 is accepted. Every other status falls through to the ready
                 // notification without storing a script.
-                if (connection.getResponseCode() == 200) {
+                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     InputStream input = connection.getInputStream();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(input));
                     StringBuilder builder = new StringBuilder();

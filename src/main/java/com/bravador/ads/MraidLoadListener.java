@@ -19,8 +19,7 @@ final class MraidLoadListener implements AdListener {
     public final void start() {
         try {
             Thread thread = new Thread(new MraidFetcher(this), "mraid");
-            // 10 is Thread.MAX_PRIORITY.
-            thread.setPriority(10);
+            thread.setPriority(Thread.MAX_PRIORITY);
             thread.start();
         } catch (Exception e) {
             AdLog.debug("Error while getting mraid: ", e);

@@ -87,7 +87,7 @@ final class MraidLoader implements AdListener {
                             conn.connect();
                             // Only 200 is accepted; any other status is logged and falls through
                             // to the final showAd.
-                            if (conn.getResponseCode() == 200) {
+                            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                 final InputStream in = conn.getInputStream();
 
                                 final BufferedReader rd = new  BufferedReader(new InputStreamReader(in));
@@ -176,10 +176,8 @@ final class MraidLoader implements AdListener {
             intent.setAction(decode(40,95, encoded[12]));
             // A non-activity Context needs FLAG_ACTIVITY_NEW_TASK to start an activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS.
-            intent.addFlags(0x800000);
-            // FLAG_ACTIVITY_SINGLE_TOP.
-            intent.addFlags(0x20000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra(decode(encoded[36],90, encoded[43]), decode(encoded[38],encoded[38] | 0x45, encoded[75]));
             AdUtils.registerCallback(listener.getId(), listener);
             intent.putExtra(decode(39, encoded[75], encoded[0]), listener.getId());
