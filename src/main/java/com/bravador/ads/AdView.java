@@ -177,7 +177,7 @@ public final class AdView extends AdViewBase {
      * the first getAd always passes the interval check.
      */
     long lastAdLoadTime = 0;
-    private String placementType2;
+    private String placementType;
     private Timer refreshTimer;
     private Thread fetchThread;
     /**
@@ -214,7 +214,7 @@ public final class AdView extends AdViewBase {
      * came before loading finished.
      */
     private boolean refreshRequested = false;
-    private final String bannerType2;
+    private final String bannerType;
     private BannerAdView infoIconView;
     private FeedParser adParser;
     private RichMediaView2 videoView;
@@ -403,7 +403,7 @@ public final class AdView extends AdViewBase {
         sWindowVisible = true;
         this.activity = activity;
         ready = AdTypes.getDefault();
-        this.bannerType2 = bannerType;
+        this.bannerType = bannerType;
         this.inlineMode = false;
         this.loadFailed = false;
         this.messageHandler = callback;
@@ -435,7 +435,7 @@ public final class AdView extends AdViewBase {
         this.messageHandler = new AdCallback(this.uiHandler, adListener);
 
         this.inlineMode = true;
-        this.bannerType2 = decodeString(957, -AdView.keyTable[105], AdView.keyTable[114]);
+        this.bannerType = decodeString(957, -AdView.keyTable[105], AdView.keyTable[114]);
 
         // A failure while loading the config or starting init leaves loadFailed true. That keeps
         // all timers off and is reported as an INTEGRATION error.
@@ -903,12 +903,12 @@ public final class AdView extends AdViewBase {
                                     try {
                                         AdView.this.requestInFlight = true;
                                         HashMap<String, Object> request = new HashMap<String, Object>();
-                                        request.put(decodeBannerString(33, -bannerKeyTable[49], -bannerKeyTable[12]), bannerType2);
+                                        request.put(decodeBannerString(33, -bannerKeyTable[49], -bannerKeyTable[12]), bannerType);
                                         // For this banner type the sub type is sent as null when
                                         // it equals the type itself. A custom size is sent only
                                         // when it is at least 300 x 50, the same threshold
                                         // setAdSize uses.
-                                        if (bannerType2.equals(decodeBannerString(bannerKeySeed & 0x3c, 86, bannerKeyTable[7]))) {
+                                        if (bannerType.equals(decodeBannerString(bannerKeySeed & 0x3c, 86, bannerKeyTable[7]))) {
                                             if (!AdView.this.subType.equals(decodeBannerString(bannerKeySeed & 0x3c, 86,
                                                     bannerKeyTable[7]))) {
                                                 request.put("sub_type", AdView.this.subType);
@@ -1086,9 +1086,9 @@ public final class AdView extends AdViewBase {
                         }
 
                         // When the response needs MRAID and no script is cached yet, the script is
-                        // fetched first by showMraidAd2.
+                        // fetched first by fetchMraidAndShowAd.
                         if (adResponse.requiresMraid() && (AdUtils.getMraidJs() == null || AdUtils.getMraidJs().isEmpty())) {
-                            showMraidAd2();
+                            fetchMraidAndShowAd();
                         } else {
                             showMraidAd();
                         }
@@ -1492,8 +1492,8 @@ public final class AdView extends AdViewBase {
 
     }
 
-    final String getBanner_type() {
-        return this.bannerType2;
+    final String getBannerType() {
+        return this.bannerType;
     }
 
     final int getAdRefreshTime() {
@@ -1501,7 +1501,7 @@ public final class AdView extends AdViewBase {
     }
 
     final String getPlacementType() {
-        return this.placementType2;
+        return this.placementType;
     }
 
     @Override
@@ -1860,7 +1860,7 @@ public final class AdView extends AdViewBase {
      * Fetches the MRAID script off the UI thread. The loader posts MraidReadyRunnable whatever the
      * outcome.
      */
-    private void showMraidAd2() {
+    private void fetchMraidAndShowAd() {
         MraidLoadListener loader = new MraidLoadListener(this);
         loader.start();
     }

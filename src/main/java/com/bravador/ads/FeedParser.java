@@ -55,11 +55,11 @@ final class FeedParser {
      * from an explicit 0.
      */
     private static int toInt(String str) {
-        int numd = 0;
+        int number = 0;
         try {
-            numd = Integer.parseInt(str);
+            number = Integer.parseInt(str);
         } catch (NumberFormatException e) {}catch (Exception e) {}
-        return numd;
+        return number;
     }
     /**
      * Must be entered on a START_TAG and returns that element's text. It leaves the parser on the
@@ -271,42 +271,42 @@ final class FeedParser {
             value = parser.getAttributeValue(namespace, decode(encoded[49], -encoded[144], 280));
             log(decode(-encoded[27], encoded[9], 161) + rank + decode(encoded[268], encoded[123], 242) + count + decode(encoded[268], encoded[51], encoded[23]) + kind + decode(encoded[268], encoded[9], 268) + source + decode(encoded[268], encoded[51], 377) + category + decode(encoded[268], encoded[200], 130)
                     + format + decode(encoded[268], encoded[100], 260) + value);
-            String name2;
+            String tagName;
             // Ends at the first END_TAG reached at this level. Every branch that reads text leaves
             // the parser on its own END_TAG, so next() then reaches the following sibling.
             while (parser.next() != XmlPullParser.END_TAG) {
                 if (parser.getEventType() == XmlPullParser.START_TAG) {
-                    name2 = parser.getName();
-                    log(decode(-encoded[27], encoded[51], seed + 2) + name2);
+                    tagName = parser.getName();
+                    log(decode(-encoded[27], encoded[51], seed + 2) + tagName);
                     // A self-closing child reports a START_TAG and then an END_TAG. nextTag
                     // consumes that END_TAG so it cannot end this loop early.
                     if (parser.isEmptyElementTag()) {
-                        log(decode(encoded[21] - 1, encoded[173], encoded[29]) + name2);
+                        log(decode(encoded[21] - 1, encoded[173], encoded[29]) + tagName);
                         parser.nextTag();
-                    } else if (name2.equals(decode(encoded[102] - 1, encoded[7], 353))) {
+                    } else if (tagName.equals(decode(encoded[102] - 1, encoded[7], 353))) {
                         // Attributes are only available while on the START_TAG, so this is read
                         // before readText moves past it.
                         labelKey = parser.getAttributeValue(namespace, decode(55, encoded[12], 186));
                         label = readText(parser);
                         log(decode(encoded[81], encoded[7], 387) + labelKey + decode(encoded[268], encoded[7], -encoded[199]) + label);
-                    } else if (name2.equals(decode(encoded[3] + 1, encoded[12], seed & 0x1df))) {
+                    } else if (tagName.equals(decode(encoded[3] + 1, encoded[12], seed & 0x1df))) {
                         detail = readText(parser);
                         log(decode(encoded[3] + 1, encoded[123], encoded[18]) + detail);
-                    } else if (name2.equals(decode(-encoded[27], encoded[7], 173))) {
+                    } else if (tagName.equals(decode(-encoded[27], encoded[7], 173))) {
                         extra = readText(parser);
-                    } else if (name2.equals(decode(-encoded[27], encoded[123], 251))) {
+                    } else if (tagName.equals(decode(-encoded[27], encoded[123], 251))) {
                         // Inner loop over grandchildren; it ends at this child's END_TAG.
                         while (parser.next() != XmlPullParser.END_TAG) {
                             if (parser.getEventType() == XmlPullParser.START_TAG) {
-                                name2 = parser.getName();
-                                log(decode(-encoded[27], encoded[12], encoded[12] | 0x162) + name2);
+                                tagName = parser.getName();
+                                log(decode(-encoded[27], encoded[12], encoded[12] | 0x162) + tagName);
                                 if (parser.isEmptyElementTag()) {
-                                    log(decode(encoded[21] - 1, encoded[268], encoded[268] | 0x11d) + name2);
+                                    log(decode(encoded[21] - 1, encoded[268], encoded[268] | 0x11d) + tagName);
                                     parser.nextTag();
-                                } else if (name2.equals(decode(-encoded[27], encoded[16], encoded[16] | 0x61))) {
+                                } else if (tagName.equals(decode(-encoded[27], encoded[16], encoded[16] | 0x61))) {
                                     header = readText(parser);
                                     log(decode(-encoded[27], encoded[97], encoded[97] | 0x143) + header);
-                                } else if (name2.equals(decode(-encoded[27], encoded[23], 308))) {
+                                } else if (tagName.equals(decode(-encoded[27], encoded[23], 308))) {
                                     String id = readText(parser);
                                     // The sets are created on first use, so getIds and getTopics
                                     // return null rather than an empty set when no such element
@@ -319,7 +319,7 @@ final class FeedParser {
                                 }
                             }
                         }
-                    } else if (name2.equals(decode(-encoded[27], encoded[16], 197))) {
+                    } else if (tagName.equals(decode(-encoded[27], encoded[16], 197))) {
                         String topic = readText(parser);
                         if (topics == null) {
                             topics = new HashSet<>();
@@ -644,17 +644,17 @@ final class FeedParser {
                         boolean isEncoded = Boolean.parseBoolean(parser.getAttributeValue(namespace, decode(encoded[5], encoded[84], encoded[60])));
                         while (parser.next() != XmlPullParser.END_TAG) {
                             if (parser.getEventType() == XmlPullParser.START_TAG) {
-                                String name2 = parser.getName();
+                                String tagName = parser.getName();
                                 if (parser.isEmptyElementTag()) {
-                                    log(decode(encoded[20], -encoded[676], 562) + name2);
+                                    log(decode(encoded[20], -encoded[676], 562) + tagName);
                                     parser.nextTag();
-                                } else if (name2.equals(decode(encoded[109], encoded[60], 684))) {
+                                } else if (tagName.equals(decode(encoded[109], encoded[60], 684))) {
                                     language = readText(parser);
                                     if (isEncoded) {
                                         language = unescape(language);
                                     }
                                     log(decode(encoded[125], encoded[125] | 0x24, -encoded[399]) + language);
-                                } else if (name2.equals(decode(encoded[109], encoded[60], encoded[60] | 0x22c))) {
+                                } else if (tagName.equals(decode(encoded[109], encoded[60], encoded[60] | 0x22c))) {
                                     String json = readText(parser);
                                     if (isEncoded) {
                                         json = unescape(json);
@@ -670,14 +670,14 @@ final class FeedParser {
                     } else if (name.equals(decode(encoded[148], encoded[134], 688))) {
                         while (parser.next() != XmlPullParser.END_TAG) {
                             if (parser.getEventType() == XmlPullParser.START_TAG) {
-                                String name3 = parser.getName();
+                                String tagName = parser.getName();
                                 if (parser.isEmptyElementTag()) {
-                                    log(decode(encoded[20] - 1, -encoded[676], 467) + name3);
+                                    log(decode(encoded[20] - 1, -encoded[676], 467) + tagName);
                                     parser.nextTag();
-                                } else if (name3.equals(decode(encoded[6], encoded[99], encoded[6]))) {
+                                } else if (tagName.equals(decode(encoded[6], encoded[99], encoded[6]))) {
                                     body = readText(parser);
                                     log(decode(-encoded[49], encoded[134], 522) + body);
-                                } else if (name3.equals(decode(encoded[42], encoded[99], 429))) {
+                                } else if (tagName.equals(decode(encoded[42], encoded[99], 429))) {
                                     // Each entry holds two keys: the attribute under its own name
                                     // and the text under the element name. The list keeps document
                                     // order.
@@ -691,7 +691,7 @@ final class FeedParser {
                                     }
                                     entries.add(entry);
                                     log(decode(-encoded[49], encoded[134], encoded[134] | 0x298) + key + decode(encoded[18], encoded[236] - 1, encoded[581]) + value);
-                                } else if (name3.equals(decode(encoded[148], encoded[99], 419))) {
+                                } else if (tagName.equals(decode(encoded[148], encoded[99], 419))) {
                                     HashMap<String, String> option = new HashMap<>();
                                     String key = parser.getAttributeValue(namespace, decode(encoded[8], encoded[35], seed & 0x75));
                                     String value = readText(parser);

@@ -27,7 +27,7 @@ final class MraidLoader implements AdListener {
     private Context appContext;
 
     @Override
-    public final void onResult(boolean bool, Object ad) {
+    public final void onResult(boolean failed, Object result) {
         showAd();
     }
 
