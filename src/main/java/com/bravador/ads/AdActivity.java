@@ -59,7 +59,7 @@ public class AdActivity extends Activity {
     private ProgressDialog progressDialog;
     private Intent intent;
 
-    private RichMediaView2 richMediaView;
+    private VideoAdView richMediaView;
     private PermissionHandler permissionHandler;
     private FrameLayout containerLayout;
     private PermissionDialog permissionDialog;
@@ -342,7 +342,7 @@ public class AdActivity extends Activity {
 
                     // The view receives the handler and the progress dialog, so it dismisses the
                     // dialog and posts the close codes itself.
-                    richMediaView = new RichMediaView2(this, feedParser, handler, videoUri, null, progressDialog, controller);
+                    richMediaView = new VideoAdView(this, feedParser, handler, videoUri, null, progressDialog, controller);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     params.setMargins(0, 0, 0, 0);
                     richMediaView.setLayoutParams(params);

@@ -217,7 +217,7 @@ public final class AdView extends AdViewBase {
     private final String bannerType;
     private BannerAdView infoIconView;
     private FeedParser adParser;
-    private RichMediaView2 videoView;
+    private VideoAdView videoView;
     /**
      * A video URL that had to wait because another video was playing. The completion callback
      * plays it.
@@ -698,7 +698,7 @@ public final class AdView extends AdViewBase {
             }
 
             // Another video is playing: keep the URL until it has finished.
-            if (RichMediaView2.playingVideo || AdActivity.isRunning()) {
+            if (VideoAdView.playingVideo || AdActivity.isRunning()) {
                 this.pendingVideoUrl = videoUrl;
                 decodeString(992, AdView.keyTable[298], AdView.keyTable[492]);
                 AdLog.debug();
@@ -728,7 +728,7 @@ public final class AdView extends AdViewBase {
                 this.setAdSize(maxWidth, videoHeight);
                 this.removeCurrentAds();
                 AdLog.debug(decodeString(868, AdView.keyTable[769], AdView.keyTable[545]));
-                this.videoView = new RichMediaView2((Activity) this.getContext(), this.adParser, this.uiHandler,
+                this.videoView = new VideoAdView((Activity) this.getContext(), this.adParser, this.uiHandler,
                         Uri.parse(videoUrl), this, null, this.messageHandler);
                 // Message 0 is sent before message 2, so the view is made visible and then the
                 // previous children are cleared.
@@ -772,7 +772,7 @@ public final class AdView extends AdViewBase {
     protected final void getAd() {
         synchronized (this) {
             if (this.autoRefreshEnabled && !this.adRequestPending) {
-                if (!RichMediaView2.playingVideo && !AdActivity.isRunning()) {
+                if (!VideoAdView.playingVideo && !AdActivity.isRunning()) {
                     if (TokenStore.getFlag(this.getContext())) {
                         if (this.requestInFlight) {
                             decodeString(832, -AdView.keyTable[233], AdView.keyTable[26]);

@@ -12,12 +12,12 @@ import android.widget.VideoView;
  * Stands in for the ad library's video ad view: a VideoView playing the ad's video. When it is
  * ready it dismisses the progress dialog and posts 0; at its end it posts -3, on an error -4.
  */
-final class RichMediaView2 extends FrameLayout {
+final class VideoAdView extends FrameLayout {
     static volatile boolean playingVideo;
     private final VideoView video;
     private boolean finished;
 
-    RichMediaView2(Activity activity, FeedParser parser, final Handler handler, Uri uri, AdView adView, final ProgressDialog progress, AdCallback callback) {
+    VideoAdView(Activity activity, FeedParser parser, final Handler handler, Uri uri, AdView adView, final ProgressDialog progress, AdCallback callback) {
         super(activity);
         video = new VideoView(activity);
         video.setVideoURI(uri);
