@@ -542,11 +542,11 @@ public final class AdView extends AdViewBase {
                         }
                     };
                     // The first tick comes after 1 s, then one every interval. For example, 45 s
-                    // gives a period of 45000 ms. The long cast is applied before multiplying so
-                    // large intervals cannot overflow int. The period is fixed when the timer is
+                    // gives a period of 45000 ms. Multiplying by the long 1000L keeps large
+                    // intervals from overflowing int. The period is fixed when the timer is
                     // scheduled, and later interval changes apply only after scheduleRefresh
                     // replaces the timer.
-                    this.refreshTimer.scheduleAtFixedRate(refreshTask, 1000L, (long) this.refreshIntervalSeconds * 1000L);
+                    this.refreshTimer.scheduleAtFixedRate(refreshTask, 1000L, this.refreshIntervalSeconds * 1000L);
                 }
             }
         } catch (Exception e) {
@@ -788,7 +788,7 @@ public final class AdView extends AdViewBase {
                         // Integer division truncates, so 44.9 s counts as 44. With a 45 s
                         // interval, a tick 44.9 s after the last response is skipped.
                         long elapsedSeconds = (System.currentTimeMillis() - this.lastAdLoadTime) / 1000L;
-                        if (elapsedSeconds < (long) this.refreshIntervalSeconds) {
+                        if (elapsedSeconds < this.refreshIntervalSeconds) {
                             new StringBuilder().append(decodeString(636, -AdView.keyTable[233], AdView.keyTable[194]))
                                     .append(elapsedSeconds);
                             AdLog.debug();
@@ -990,15 +990,15 @@ public final class AdView extends AdViewBase {
             this.adParser = new FeedParser(reader);
             FeedParser.FeedDocument document = (FeedParser.FeedDocument) this.adParser.getSections()
                     .get(decodeString(998, -AdView.keyTable[1256], AdView.keyTable[1037]));
-            HashMap media;
+            HashMap<String, Object> media;
             // One node key is preferred, and the document is flagged alternate when that key is
             // present. Otherwise the fallback key is used and the flag is cleared.
             if (document.getItemMap().containsKey(decodeString(853, AdView.keyTable[168], AdView.keyTable[687]))) {
-                media = (HashMap) document.getItemMap().get(decodeString(853, AdView.keyTable[168], AdView.keyTable[687]));
+                media = document.getItemMap().get(decodeString(853, AdView.keyTable[168], AdView.keyTable[687]));
                 AdLog.debug(decodeString(1480, AdView.keyTable[298], AdView.keyTable[34]));
                 document.setLoaded(true);
             } else {
-                media = (HashMap) document.getItemMap().get(decodeString(1099, -AdView.keyTable[1256], AdView.keyTable[608]));
+                media = document.getItemMap().get(decodeString(1099, -AdView.keyTable[1256], AdView.keyTable[608]));
                 document.setLoaded(false);
             }
 
@@ -1143,8 +1143,8 @@ public final class AdView extends AdViewBase {
                     AdView.this.getAd();
                 }
             };
-            this.refreshTimer.scheduleAtFixedRate(refreshTask, (long) this.refreshIntervalSeconds * 1000L,
-                    (long) this.refreshIntervalSeconds * 1000L);
+            this.refreshTimer.scheduleAtFixedRate(refreshTask, this.refreshIntervalSeconds * 1000L,
+                    this.refreshIntervalSeconds * 1000L);
             AdLog.debug(decodeString(keySeed | 0x606, AdView.keyTable[1545], AdView.keyTable[692]) + this.refreshIntervalSeconds);
         }
 
@@ -1299,7 +1299,7 @@ public final class AdView extends AdViewBase {
                             }
 
                             this.refreshTimer.scheduleAtFixedRate(refreshTask, delay,
-                                    (long) this.refreshIntervalSeconds * 1000L);
+                                    this.refreshIntervalSeconds * 1000L);
                         }
                     } else {
                         if (this.refreshTimer != null) {
@@ -1406,9 +1406,9 @@ public final class AdView extends AdViewBase {
                 .append(decodeString(1186, AdView.keyTable[10], AdView.keyTable[545])).append(height);
         AdLog.debug();
         // Rounds dp to px with +0.5. At density 3.0, 320 x 50 dp becomes 960 x 150 px.
-        this.bannerHeight = (int) ((float) height * density + 0.5F);
+        this.bannerHeight = (int) (height * density + 0.5F);
         this.displayHeight = height;
-        this.bannerWidth = (int) ((float) width * density + 0.5F);
+        this.bannerWidth = (int) (width * density + 0.5F);
         this.displayWidth = width;
         int maxHeight = this.bannerHeight;
         int maxWidth = this.bannerWidth;
@@ -1433,13 +1433,13 @@ public final class AdView extends AdViewBase {
         // px. On a 1080 px wide screen the width ratio is about 1.769 and the height ratio is 1,
         // so the result is 1080 x 133 px, or 411 x 50 dp. When nothing exceeds the screen, both
         // ratios are 1 and the size is unchanged.
-        float heightRatio = (float) this.bannerHeight / (float) maxHeight;
-        float widthRatio = (float) this.bannerWidth / (float) maxWidth;
+        float heightRatio = (float) this.bannerHeight / maxHeight;
+        float widthRatio = (float) this.bannerWidth / maxWidth;
         if (heightRatio > widthRatio) {
-            this.bannerWidth = (int) ((float) this.bannerWidth / heightRatio);
+            this.bannerWidth = (int) (this.bannerWidth / heightRatio);
             this.bannerHeight = maxHeight;
-            this.displayWidth = (int) ((float) this.bannerWidth / density);
-            this.displayHeight = (int) ((float) maxHeight / density);
+            this.displayWidth = (int) (this.bannerWidth / density);
+            this.displayHeight = (int) (maxHeight / density);
             new StringBuilder().append(decodeString(1244, -AdView.keyTable[105], -AdView.keyTable[36])).append(heightRatio)
                     .append(decodeString(1557, AdView.keyTable[5], AdView.keyTable[454])).append(widthRatio)
                     .append(decodeString(1557, AdView.keyTable[5], AdView.keyTable[454])).append(this.bannerWidth)
@@ -1449,9 +1449,9 @@ public final class AdView extends AdViewBase {
             AdLog.debug();
         } else {
             this.bannerWidth = maxWidth;
-            this.bannerHeight = (int) ((float) this.bannerHeight / widthRatio);
-            this.displayWidth = (int) ((float) maxWidth / density);
-            this.displayHeight = (int) ((float) this.bannerHeight / density);
+            this.bannerHeight = (int) (this.bannerHeight / widthRatio);
+            this.displayWidth = (int) (maxWidth / density);
+            this.displayHeight = (int) (this.bannerHeight / density);
             new StringBuilder().append(decodeString(1593, AdView.keyTable[23], AdView.keyTable[168])).append(heightRatio)
                     .append(decodeString(1557, AdView.keyTable[5], AdView.keyTable[454])).append(widthRatio)
                     .append(decodeString(1557, AdView.keyTable[5], AdView.keyTable[454])).append(this.bannerWidth)
@@ -1592,18 +1592,18 @@ public final class AdView extends AdViewBase {
 
     @Override
     protected final Animation createAnimation(boolean fadeOut) {
-        Object animation = null;
+        Animation animation = null;
         if (fadeOut) {
             if (this.animationType != null && this.animationType.equals(decodeString(913, AdView.keyTable[454], -AdView.keyTable[36]))) {
                 animation = new AlphaAnimation(1.0F, 0.0F);
-                ((AlphaAnimation) animation).setDuration(700L);
+                animation.setDuration(700L);
             }
         } else if (this.animationType != null && this.animationType.equals(decodeString(913, AdView.keyTable[454], -AdView.keyTable[36]))) {
             animation = new AlphaAnimation(0.0F, 1.0F);
-            ((AlphaAnimation) animation).setDuration(1200L);
+            animation.setDuration(1200L);
         }
 
-        return (Animation) animation;
+        return animation;
     }
 
     /**
