@@ -1752,7 +1752,7 @@ public final class AdView extends AdViewBase {
                                         // Example name: "ad" + current millis + "video.mp4", for
                                         // instance ad<millis>video.mp4, so inline downloads never
                                         // overwrite each other.
-                                        videoFile = new File(filePath, "ad" + System.currentTimeMillis() + "" + "video.mp4");
+                                        videoFile = new File(filePath, "ad" + System.currentTimeMillis() + "video.mp4");
                                     }
 
                                     try {

@@ -14,7 +14,7 @@ public class LevelCompleteScene extends org.andengine.c.f.e{
     private b_2 messageText;
     public int runs, wickets;
     private org.andengine.b.b.a.a winEffect;
-    SceneManager gameState;
+    SceneManager sceneManager;
 
     //---------------------------------------------
     // CONSTRUCTOR
@@ -27,7 +27,7 @@ public class LevelCompleteScene extends org.andengine.c.f.e{
         winEffect = new org.andengine.b.b.a.a(this);
         a(winEffect);
         System.out.println("Level complete->");
-        gameState = new SceneManager();
+        sceneManager = new SceneManager();
 
 
     }
